@@ -1,0 +1,30 @@
+/*
+ * Turns an analytics item into a StatisticElement, replacing a null key, name or status with an
+ * empty string and passing the expiry and image through unchanged.
+ */
+@file:JvmName("ItemDtoKt")
+
+package com.raldeza.me.data.repository.analytic.models
+
+import com.raldeza.me.extensions.parseDate
+import com.raldeza.me.extensions.toShortDayMonthYear
+import com.raldeza.me.ui.screens.statistic.models.StatisticElement
+import com.raldeza.me.ui.screens.statistic.models.StatisticElementStatus
+
+fun ItemDto.toStatisticElement(): StatisticElement {
+    // Only the exact status "valid" produces an "Expired at" description with a short
+    // day-month-year date, any other or null status leaves it empty, and strongName is always
+    // false.
+    return StatisticElement(
+        expiresAt = expiresAt,
+        imageUrl = imageUrl,
+        key = key.orEmpty(),
+        name = name.orEmpty(),
+        status = StatisticElementStatus.getEnum(status.orEmpty()),
+        description = if (status == "valid")
+            "Expired at ${this.expiresAt?.parseDate()?.toShortDayMonthYear()}"
+        else
+            "",
+        strongName = false
+    )
+}

@@ -1,0 +1,8 @@
+package com.raldeza.me.ui.navigation
+
+/**
+ * Implementations expose their destination as a single string through value.
+ */
+interface Route {
+    val value: String
+}

@@ -1,0 +1,11 @@
+package com.raldeza.me.ui.screens.main.campaign
+
+/**
+ * Maps an index to the content type of the item at that position, so items must be the list the
+ * index counts over.
+ */
+private class ActiveItemsContentTypeFunction(val contentType: (Any?) -> Any?, val items: List<Any?>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? =
+        contentType(items[index])
+
+}

@@ -1,0 +1,143 @@
+package com.raldeza.me.ui.screens.settings.change_cover
+
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.lifecycle.viewModelScope
+import com.raldeza.me.core.base.BaseViewModel
+import com.raldeza.me.core.network.exception.NetworkException
+import com.raldeza.me.data.repository.cover.CoverRepository
+import com.raldeza.me.extensions.onIO
+import com.raldeza.me.extensions.onMain
+import com.raldeza.me.ui.snackbar.SnackbarBridge
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ChangeCoverViewModel @Inject constructor(
+    private val coverRepository: CoverRepository,
+) : BaseViewModel<ChangeCoverContract.Event, ChangeCoverContract.State, ChangeCoverContract.Effect>() {
+    /**
+     * Loads the current cover once per ViewModel instance; isInitialLoading is cleared only on
+     * success or a 404.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            coverRepository.getCoverImage()
+                .onSuccess { uiModel ->
+                    setState {
+                        copy(
+                            isInitialLoading = false,
+                            coverUrl = uiModel.url,
+                        )
+                    }
+                }
+                .onFailure { error ->
+                    when (error) {
+                        is NetworkException.NoInternet -> {
+                            SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("Check you internet connection"))
+                        }
+                        is NetworkException.ServerException -> {
+                            // No cover uploaded yet
+                            if (error.code == 404) {
+                                setState {
+                                    copy(
+                                        isInitialLoading = false,
+                                    )
+                                }
+                            }
+                        }
+                        is NetworkException -> {
+                            SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("Unknown server error"))
+                        }
+                    }
+                }
+        }
+    }
+
+    override fun setInitialState(): ChangeCoverContract.State {
+        return ChangeCoverContract.State()
+    }
+
+    override fun handleEvents(event: ChangeCoverContract.Event) {
+        when (event) {
+            is ChangeCoverContract.Event.ImageSelected -> {
+                // This only switches to crop mode; the selected image itself is not kept in state.
+                setState { copy(isCropping = true) }
+            }
+
+            is ChangeCoverContract.Event.ImageCropped -> {
+                // Both flags change before the coroutine starts, so the cropper closes and the
+                // loading state shows at once.
+                setState { copy(isCropping = false, isLoading = true) }
+                viewModelScope.launch(Dispatchers.IO) {
+                    val croppedImage = event.croppedImage
+                    // The bitmap conversion and the upload both run on the IO dispatcher.
+                    val bitmap = croppedImage.asAndroidBitmap()
+                    coverRepository.uploadCoverImage(bitmap)
+                        .onSuccess {
+                            // State and snackbar updates from the upload result are switched back
+                            // to the main thread.
+                            onMain {
+                                setState {
+                                    copy(
+                                        coverUrl = it.url,
+                                        isLoading = false
+                                    )
+                                }
+                            }
+                        }
+                        .onFailure {
+                            onMain {
+                                setState { copy(isLoading = false) }
+                                SnackbarBridge.send(
+                                    SnackbarBridge.SnackBarType.Error("An error occurred while uploading the image")
+                                )
+                            }
+                        }
+                }
+            }
+
+            ChangeCoverContract.Event.CloseCrop -> {
+                setState { copy(isCropping = false) }
+            }
+            ChangeCoverContract.Event.DeleteCover -> {
+                // Loading is set synchronously so the UI reflects it before the delete request
+                // starts.
+                setState { copy(isLoading = true) }
+                viewModelScope.launch {
+                    onIO {
+                        coverRepository.deleteCover()
+                            .onSuccess {
+                                onMain {
+                                    setState {
+                                        copy(
+                                            coverUrl = null,
+                                            isLoading = false,
+                                            showDeleteDialog = false
+                                        )
+                                    }
+                                }
+                            }
+                            .onFailure {
+                                onMain {
+                                    // The dialog closes on failure as well as on success, so the
+                                    // user is not left with a stale confirmation.
+                                    setState { copy(isLoading = false, showDeleteDialog = false) }
+                                    SnackbarBridge.send(
+                                        SnackbarBridge.SnackBarType.Error("An error occurred while deleting the image")
+                                    )
+                                }
+                            }
+                    }
+                }
+            }
+
+            ChangeCoverContract.Event.CloseDeleteDialog -> {
+                setState { copy(showDeleteDialog = false) }
+            }
+
+            ChangeCoverContract.Event.ShowDeleteDialog -> {
+                setState { copy(showDeleteDialog = true) }
+            }
+        }
+    }
+}

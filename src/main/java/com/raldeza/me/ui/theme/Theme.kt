@@ -1,0 +1,63 @@
+package com.raldeza.me.ui.theme
+
+import android.content.Context
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import com.raldeza.me.domain.storage.DataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+private val darkLightThemeState = mutableStateOf(AppTheme.Auto)
+
+var darkThemeState by mutableStateOf( false )
+
+/**
+ * Sets the in-memory state before persisting, so if storing fails the in-memory value has already
+ * changed.
+ */
+public suspend fun setAppTheme(context: Context, appTheme: AppTheme) {
+    darkLightThemeState.value = appTheme
+    DataStore.storeAppTheme(context, appTheme)
+}
+
+@Composable
+fun isAppDarkTheme(): Boolean {
+    val context = LocalContext.current
+    // Blocks until the stored theme has been read once
+    val appTheme = runBlocking { DataStore.themeFlow(context).first() }
+    // Dark and Light override the system setting; Auto or any other value follows
+    // isSystemInDarkTheme().
+    return when(appTheme) {
+        AppTheme.Dark -> true
+        AppTheme.Light -> false
+        else -> isSystemInDarkTheme()
+    }
+}
+
+@Composable
+fun SoundMeTheme(
+    themeState: State<ThemeState>? = null,
+    content: @Composable () -> Unit
+) {
+    // Without a theme state the system setting decides
+    val extColors = if (themeState?.value?.isDarkModeEnabled?.not() ?: !isSystemInDarkTheme()) lightExtColors() else darkExtColors()
+
+
+    // typography() reads MaterialTheme.extColors and is called inside this provider, after
+    // LocalColors is set to the chosen palette.
+    CompositionLocalProvider(LocalColors provides extColors) {
+        MaterialTheme(
+            colors = extColors.material,
+            typography = typography(),
+            shapes = shapes,
+            content = content
+        )
+    }
+}
