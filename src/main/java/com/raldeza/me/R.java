@@ -172,6 +172,64 @@ public final class R {
 
     public static final int vip_badge = 0x7f07027a;
 
+    public static final int ic_close = 0x7f07027b;
+
+    public static final int ic_dollar = 0x7f07027c;
+
+    public static final int ic_expired = 0x7f07027d;
+
+    public static final int ic_fail = 0x7f07027e;
+
+    public static final int ic_ok = 0x7f07027f;
+
+    public static final int ic_only_plus = 0x7f070280;
+
+    public static final int icon_edit = 0x7f070281;
+
+    public static final int icon_pen = 0x7f070282;
+
+    public static final int img_tik_tok_instructions2 = 0x7f070283;
+
+    public static final int img_tik_tok_instructions3 = 0x7f070284;
+
+    public static final int img_tik_tok_instructions4 = 0x7f070285;
+
+    public static final int img_tik_tok_instructions41 = 0x7f070286;
+
+    public static final int img_tik_tok_instructions42 = 0x7f070287;
+
+    public static final int img_tik_tok_instructions43 = 0x7f070288;
+
+    public static final int img_tik_tok_instructions44 = 0x7f070289;
+
+    public static final int img_tik_tok_instructions5 = 0x7f07028a;
+
+    public static final int img_tik_tok_instructions51 = 0x7f07028b;
+
+    public static final int img_tik_tok_instructions52 = 0x7f07028c;
+
+    public static final int img_tik_tok_instructions53 = 0x7f07028d;
+
+    public static final int img_tik_tok_instructions54 = 0x7f07028e;
+
+    public static final int ic_backward = 0x7f07028f;
+
+    public static final int back = 0x7f070290;
+
+    public static final int ic_arrow_right = 0x7f070291;
+
+    public static final int ic_tiktok_circle = 0x7f070292;
+
+    public static final int ic_instagram_circle = 0x7f070293;
+
+    public static final int ic_youtube_circle = 0x7f070294;
+
+    public static final int ic_circle_tik_tok = 0x7f070295;
+
+    public static final int ic_circle_insta = 0x7f070296;
+
+    public static final int ic_circle_youtube = 0x7f070297;
+
     private drawable() {}
   }
 
@@ -233,6 +291,74 @@ public final class R {
     public static final int google_storage_bucket = 0x7f11008a;
 
     public static final int project_id = 0x7f1100fe;
+
+    public static final int OnboardingInterestsViewController_button_Save = 0x7f1100ff;
+
+    public static final int SurveyViewController_button = 0x7f110100;
+
+    public static final int TikTokInstructionsButtonText = 0x7f110101;
+
+    public static final int TikTokInstructionsScreenTitle = 0x7f110102;
+
+    public static final int TikTokInstructionsScreen_1 = 0x7f110103;
+
+    public static final int TikTokInstructionsScreen_2 = 0x7f110104;
+
+    public static final int TikTokInstructionsScreen_3 = 0x7f110105;
+
+    public static final int TikTokInstructionsScreen_4 = 0x7f110106;
+
+    public static final int TikTokInstructionsScreen_4_1 = 0x7f110107;
+
+    public static final int TikTokInstructionsScreen_4_2 = 0x7f110108;
+
+    public static final int TikTokInstructionsScreen_4_3 = 0x7f110109;
+
+    public static final int TikTokInstructionsScreen_4_4 = 0x7f11010a;
+
+    public static final int TikTokInstructionsScreen_5 = 0x7f11010b;
+
+    public static final int TikTokInstructionsScreen_5_1 = 0x7f11010c;
+
+    public static final int TikTokInstructionsScreen_5_2 = 0x7f11010d;
+
+    public static final int TikTokInstructionsScreen_5_3 = 0x7f11010e;
+
+    public static final int TikTokInstructionsScreen_5_4 = 0x7f11010f;
+
+    public static final int TikTokStatisticAddPhotoButtonText = 0x7f110110;
+
+    public static final int VipAmountViewController_button = 0x7f110111;
+
+    public static final int flat_free_title = 0x7f110112;
+
+    public static final int flat_free_description = 0x7f110113;
+
+    public static final int play_coming_soon = 0x7f110114;
+
+    public static final int questionnaire = 0x7f110115;
+
+    public static final int referallhelp_bottomsheet_description = 0x7f110116;
+
+    public static final int referallhelp_bottomsheet_done_button = 0x7f110117;
+
+    public static final int referallhelp_bottomsheet_title = 0x7f110118;
+
+    public static final int referral_view_earnings_description = 0x7f110119;
+
+    public static final int referral_view_referrals = 0x7f11011a;
+
+    public static final int referral_view_share_code = 0x7f11011b;
+
+    public static final int referral_view_share_description = 0x7f11011c;
+
+    public static final int referral_view_title = 0x7f11011d;
+
+    public static final int statisticScreenSubTitle = 0x7f11011e;
+
+    public static final int statisticScreenTitle = 0x7f11011f;
+
+    public static final int submit = 0x7f110120;
 
     private string() {}
   }

@@ -19,6 +19,8 @@ val shortDate = SimpleDateFormat("MMM d", Locale.US)
 
 val shortDateWithYear = SimpleDateFormat("MMM d yyyy", Locale.US)
 
+val shortDayMonthYear = SimpleDateFormat("d MMM yyyy", Locale.US)
+
 fun String.parseDate(): Date? {
     // Any parse failure yields null.
     return try {
@@ -35,6 +37,8 @@ fun Date.toServerDate(): String = parser.format(this)
 fun Date.toShortDate(): String = shortDate.format(this)
 
 fun Date.toShortDateWithYear(): String = shortDateWithYear.format(this)
+
+fun Date.toShortDayMonthYear(): String = shortDayMonthYear.format(this)
 
 fun Date.toLocalDate(): LocalDate {
     val instant: Instant = Instant.ofEpochMilli(this.time)

@@ -1,7 +1,11 @@
 package com.raldeza.me.extensions
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.raldeza.me.core.network.exception.NetworkException
 
@@ -11,6 +15,23 @@ import com.raldeza.me.core.network.exception.NetworkException
  */
 tailrec fun Context.getActivity(): AppCompatActivity? = this as? AppCompatActivity
     ?: (this as? ContextWrapper)?.baseContext?.getActivity()
+
+/**
+ * The activity this context belongs to, or null when it belongs to none.
+ */
+val Context.activity: Activity?
+    get() = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity
+
+/**
+ * Opens the app's page in the Play Store app, or in the browser when the store is missing.
+ */
+fun Context.openGooglePlay(packageName: String) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
 
 /**
  * Check if exception is type of [NetworkException] or not.

@@ -53,7 +53,7 @@ class TikTokEntryActivity: Activity(), IApiEventHandler {
                 scope.launch {
                     AuthListener.sendResultToAuthListener(
                         AuthListener.AuthResult.Success(
-                            authCode = resp.authCode
+                            code = resp.authCode
                         )
                     )
                 }

@@ -25,6 +25,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -37,6 +39,7 @@ import com.raldeza.me.ui.components.Image
 import com.raldeza.me.ui.components.Space
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.components.button.SmButton
+import com.raldeza.me.ui.snackbar.SnackbarBridge
 import com.raldeza.me.ui.theme.SoundMeTheme
 import com.raldeza.me.ui.theme.ThemeState
 
@@ -52,7 +55,7 @@ fun SoundMeApp(model: SoundMeViewModel = hiltViewModel(), shakeEventProcessor: B
     val appState = model.viewState.value
     // This runs on every recomposition, so the stored theme overwrites any value written to
     // themeState elsewhere until the stored setting itself changes.
-    themeState.value = DataStore.getThemeState(context)
+    themeState.value = with(DataStore) { context.getThemeState() }
 
     SoundMeTheme(themeState) {
         val navController = rememberNavController()
@@ -76,6 +79,41 @@ fun SoundMeApp(model: SoundMeViewModel = hiltViewModel(), shakeEventProcessor: B
 
         MainBackground {
             soundMeContent(appState, shakeEventProcessor, model, context, scaffoldState)
+        }
+    }
+}
+
+/**
+ * Shows the blocking screen while the view model holds a forced update, else the app.
+ */
+@Composable
+private fun soundMeContent(
+    state: SoundMeViewModel.SoundMeAppState,
+    shakeEventProcessor: BriefSensorEventProcessor,
+    viewModel: SoundMeViewModel,
+    context: Context,
+    snackbarHostState: SnackbarHostState
+) {
+    val forceAppUpdateData = state.forceAppUpdateData
+    if (forceAppUpdateData != null) {
+        BlockingScreen(
+            forceAppUpdateData,
+            onSkip = { onSkip(viewModel) },
+            onUpdate = { onUpdate(context, forceAppUpdateData.packageName) }
+        )
+    } else {
+        SoundMeAppScaffold(state, shakeEventProcessor, viewModel, context, snackbarHostState)()
+    }
+}
+
+/**
+ * Shows each snackbar message sent through SnackbarBridge. Each one is shown from its own job in
+ * scope, so senders are not held while one is on screen; the host queues them.
+ */
+private suspend fun soundMePipe(scope: CoroutineScope, snackbarHostState: SnackbarHostState) {
+    SnackbarBridge.observe().collect { type ->
+        when (type) {
+            is SnackbarBridge.SnackBarType.Error -> scope.launch { snackbarHostState.showSnackbar(type.message) }
         }
     }
 }
@@ -124,6 +162,6 @@ fun BlockingScreen(forceAppUpdateData: ForceAppUpdateData, onSkip: () -> Unit, o
 @Composable
 fun PreviewBlockingScreen() {
     SoundMeTheme {
-        BlockingScreen(ForceAppUpdateData(title = "update", mode = ForceAppUpdateData.Mode.OPTIONAL, subtitle = "subtitle"), {}, {})
+        BlockingScreen(ForceAppUpdateData(build = 78, title = "update", mode = ForceAppUpdateData.Mode.OPTIONAL, subtitle = "subtitle", packageName = ""), {}, {})
     }
 }

@@ -48,7 +48,7 @@ fun composeEmail(
         // No app can handle the mail intent; tell the user instead
         coroutineScope.launch {
             SnackbarBridge.send(
-                type = SnackbarBridge.SnackBarType.Error(
+                snackBarType = SnackbarBridge.SnackBarType.Error(
                     message = "Ops! Email applications not found!",
                 )
             )

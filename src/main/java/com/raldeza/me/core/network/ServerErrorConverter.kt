@@ -25,7 +25,7 @@ class ServerErrorConverter @Inject constructor(private val json: Json) {
                 NetworkException.ServerException(
                     code = 0,
                     title = serverError.title ?: "Error",
-                    detail = serverError.detail ?: "Ops! Something was wrong",
+                    message = serverError.detail ?: "Ops! Something was wrong",
                 )
             }
             else -> {
@@ -33,7 +33,7 @@ class ServerErrorConverter @Inject constructor(private val json: Json) {
                 NetworkException.ServerException(
                     code = 0,
                     title = "Error",
-                    detail = "Ops! Something was wrong",
+                    message = "Ops! Something was wrong",
                 )
             }
         }

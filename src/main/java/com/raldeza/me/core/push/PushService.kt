@@ -22,7 +22,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-internal class PushService : FirebaseMessagingService() {
+internal class PushService : Hilt_PushService() {
     @Inject
     lateinit var persistentStorage: PersistentStorage
 

@@ -21,7 +21,7 @@ val Context.dataStore by preferencesDataStore(name = APP_DATASTORE_NAME)
  * Read failures from IOException yield empty preferences, so readers get defaults; other
  * exceptions propagate.
  */
-private fun Flow<Preferences>.catchAndReturnEmptyPrefs(): Flow<Preferences> = this
+internal fun Flow<Preferences>.catchAndReturnEmptyPrefs(): Flow<Preferences> = this
     .catch { exception ->
         if (exception is IOException) {
             emit(emptyPreferences())

@@ -7,8 +7,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.rxjava3.RxDataStore
+import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.domain.model.auth.TikTokToken
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
@@ -32,6 +34,7 @@ class DataStorePrefs @Inject constructor(
     val AUTH_TOKEN = stringPreferencesKey("auth_token")
     val TIKTOK_TOKEN = stringPreferencesKey("tik_tok_token")
     val USER_ID = longPreferencesKey("user_id")
+    val AUTH_TYPE = stringPreferencesKey("auth_type")
   }
 
   suspend fun updateAuthToken(token: String) {
@@ -70,6 +73,17 @@ class DataStorePrefs @Inject constructor(
   suspend fun updateUserId(userId: Long) {
     dataStore.edit { it[PreferencesKeys.USER_ID] = userId }
   }
+
+  suspend fun setAuthType(authType: AuthType) {
+    dataStore.edit { it[PreferencesKeys.AUTH_TYPE] = authType.name }
+  }
+
+  /**
+   * The platform of the current session; null until one is set.
+   */
+  fun getAuthType(): Flow<AuthType?> = dataStore.data
+    .catchAndReturnEmptyPrefs()
+    .map { prefs -> AuthType.values().find { it.name == prefs[PreferencesKeys.AUTH_TYPE] } }
 
   val SEND_GEO = booleanPreferencesKey("need_send_geo")
 

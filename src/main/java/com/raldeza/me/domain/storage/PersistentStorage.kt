@@ -3,6 +3,7 @@ package com.raldeza.me.domain.storage
 import android.content.SharedPreferences
 
 import com.raldeza.me.core.network.ServerStand
+import com.raldeza.me.domain.model.auth.AuthType
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,6 +35,10 @@ class PersistentStorage @Inject constructor(
     const val USER = "user"
 
     const val PUSHES_ENABLED = "push_enabled"
+
+    private const val AUTH_STATES = "auth_states"
+
+    private const val TT_CODE_VER = "tt_code_ver"
 
   }
 
@@ -91,6 +96,30 @@ class PersistentStorage @Inject constructor(
   fun isPushesEnabled(): Boolean {
     // Pushes count as enabled until explicitly turned off.
     return preferences.getBoolean(PUSHES_ENABLED, true)
+  }
+
+  /**
+   * Remembers that a session of this platform was opened.
+   */
+  fun saveAuthState(authType: AuthType) {
+    preferences.edit().putStringSet(AUTH_STATES, getAuthStates().map { it.name }.toSet() + authType.name).commit()
+  }
+
+  fun getAuthStates(): List<AuthType> {
+    val names = preferences.getStringSet(AUTH_STATES, emptySet()).orEmpty()
+    return AuthType.values().filter { it.name in names }
+  }
+
+  fun clearAuthState(authType: AuthType) {
+    preferences.edit().putStringSet(AUTH_STATES, getAuthStates().map { it.name }.toSet() - authType.name).commit()
+  }
+
+  fun saveTTCodeVer(codeVerifier: String) {
+    preferences.edit().putString(TT_CODE_VER, codeVerifier).commit()
+  }
+
+  fun getTTCodeVer(): String {
+    return preferences.getString(TT_CODE_VER, null).orEmpty()
   }
 
   fun clear() {

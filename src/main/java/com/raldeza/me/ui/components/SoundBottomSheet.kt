@@ -90,7 +90,7 @@ fun ConfirmEmailBottomSheetContent(onClose: () -> Unit) {
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
                 .padding(start = 20.dp, end = 20.dp),
-            singleText = "Ok, close",
+            text = "Ok, close",
             icon = Icons.Default.Check,
             onClick = {
                 onClose()

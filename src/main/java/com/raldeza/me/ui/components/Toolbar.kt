@@ -9,9 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -39,11 +37,7 @@ fun EmptyToolbar(
             ) {
                 // Screen readers announce this contentDescription for the back button.
                 Icon(
-                    painter = rememberVectorPainter(
-                        image = ImageVector.vectorResource(
-                            id = R.drawable.ic_backward
-                        )
-                    ),
+                    painter = painterResource(id = R.drawable.ic_backward),
                     contentDescription = "Action icon"
                 )
             }
@@ -74,11 +68,7 @@ fun ToolbarWithBackButton(
                 onClick = { onBackPressed() }
             ) {
                 Icon(
-                    painter = rememberVectorPainter(
-                        image = ImageVector.vectorResource(
-                            id = R.drawable.ic_backward
-                        )
-                    ),
+                    painter = painterResource(id = R.drawable.ic_backward),
                     contentDescription = "Action icon"
                 )
             }

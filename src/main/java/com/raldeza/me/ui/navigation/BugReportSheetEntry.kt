@@ -12,7 +12,7 @@ internal class BugReportSheetEntry(val navController: NavHostController) {
         // The dismiss callback and the trailing lambda both pop exactly one entry, and either one
         // closes this sheet.
         BugReportSheet(
-            dismissSheet = {
+            onSecondaryClick = {
                 navController.popBackStack()
             }
         ) {

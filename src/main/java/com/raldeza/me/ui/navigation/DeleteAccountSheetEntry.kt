@@ -15,10 +15,10 @@ internal class DeleteAccountSheetEntry(
         // Dismiss pops only this sheet. The delete path instead moves to DeleteAccRoute through
         // the navigateToScreen extension, without popping here.
         DeleteAccountSheet(
-            dismissSheet = {
+            onSecondaryClick = {
                 navController.popBackStack()
             },
-            navigateToDeleteScreen = {
+            onActionButtonClick = {
                 navController.navigateToScreen(Screen.DeleteAccRoute)
             }
         )

@@ -14,11 +14,11 @@ internal class LogoutSheetEntry(
         // Logout pops MainRoute inclusively, removing it and every entry above it, this sheet
         // included, and only then pushes WelcomeScreen.
         LogoutSheet(
-            onLogoutClick = {
+            onActionButtonClick = {
                 navController.popBackStack(Screen.MainRoute.route, true)
                 navController.navigate(Screen.WelcomeScreen.route)
             },
-            dismissSheet = {
+            onSecondaryClick = {
                 navController.popBackStack()
             }
         )

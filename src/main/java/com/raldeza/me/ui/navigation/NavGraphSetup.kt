@@ -5,13 +5,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import com.raldeza.me.ui.screens.onboarding.onboard03_interests.InterestsChoseScreenMode
+import com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoScreenMode
 
 /**
  * Implements (NavGraphBuilder) -> Unit, so an instance can be passed wherever a NavHost
  * graph-builder lambda is expected. The same navController given here is handed to every
  * destination, so it should be the controller that hosts this graph.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class NavGraphSetup(
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
@@ -44,14 +48,14 @@ class NavGraphSetup(
         // with exactly this prefix.
         builder.composable(
             route = "favorite_chose_route/{mode}",
-            arguments = listOf(navArgument("mode") { type = NavType.StringType })
+            arguments = listOf(navArgument("mode") { type = InterestsChoseScreenMode.NavigationType })
         ) {
             FavoriteChoseContent(navController = navController)
         }
 
         builder.composable(
             route = "contact_info_email/{mode}",
-            arguments = listOf(navArgument("mode") { type = NavType.StringType }),
+            arguments = listOf(navArgument("mode") { type = ContactInfoScreenMode.NavigationType }),
         ) {
             ContactInfoEmailContent(navController = navController)
         }
@@ -104,7 +108,7 @@ class NavGraphSetup(
         // "social_info_screen/mode=<value>".
         builder.composable(
             route = "social_info_screen/mode={mode}",
-            arguments = listOf(navArgument("mode") { type = NavType.StringType })
+            arguments = listOf(navArgument("mode") { type = Screen.SocialInfoScreen.NavigationType })
         ) {
             SocialInfoContent(navController = navController)
         }
@@ -125,19 +129,19 @@ class NavGraphSetup(
         // Bottom-sheet destinations need the accompanist BottomSheetNavigator registered on
         // navController. Without it, building the graph fails.
         builder.bottomSheet(route = Sheets.BugReport.value) {
-            BugReportSheet(navController = navController)
+            BugReportSheetEntry(navController)(this, it)
         }
 
         builder.bottomSheet(route = Sheets.Logout.value) {
-            LogoutSheet(navController = navController)
+            LogoutSheetEntry(navController)(this, it)
         }
 
         builder.bottomSheet(route = Sheets.DeleteAccount.value) {
-            DeleteAccountSheet(navController = navController)
+            DeleteAccountSheetEntry(navController)(this, it)
         }
 
         builder.bottomSheet(route = Sheets.RateApp.value) {
-            RateAppSheet(navController = navController)
+            RateAppSheetEntry(navController)(this, it)
         }
 
         // Arguments are matched by name, not by their order in this list. All five are required
@@ -152,7 +156,7 @@ class NavGraphSetup(
                 navArgument("linkName") { type = NavType.StringType },
             )
         ) {
-            TrendingSoundSheet(navController = navController)
+            TrendingSoundSheetContent(navController = navController)
         }
 
         builder.bottomSheet(

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.raldeza.me.devmenu.BriefSensorEventProcessor
 import com.raldeza.me.ui.screens.main.campaign.DismissBottomSheetFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun Navigation(
     modifier: Modifier = Modifier,
@@ -77,7 +79,7 @@ fun Navigation(
                 navController = navController,
                 startDestination = Screen.SplashScreen.route,
                 modifier = modifier,
-                builder = navigationBuilder(navController),
+                builder = remember(navController) { NavGraphSetup(navController) },
             )
         },
     )

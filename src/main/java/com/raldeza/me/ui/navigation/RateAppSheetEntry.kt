@@ -21,7 +21,7 @@ internal class RateAppSheetEntry(val navController: NavHostController) {
             state,
             remember(viewModel) { viewModel::handleEvents },
             viewModel.effect,
-            dismissSheet = { navController.popBackStack() },
+            onCloseClick = { navController.popBackStack() },
         )
     }
 }

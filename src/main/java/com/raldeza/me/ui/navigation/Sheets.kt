@@ -56,4 +56,6 @@ sealed class Sheets(override val value: String) : Route {
 
     object BugReport: Sheets("bug_report_sheet")
 
+    object InstructionsBSScreen : Sheets("instructions_sheet")
+
 }

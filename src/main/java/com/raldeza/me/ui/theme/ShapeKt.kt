@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Large shapes have square corners; small and medium have a 4dp radius.
  */
-val Shapes = Shapes(
+val shapes = Shapes(
     small = RoundedCornerShape(4.dp),
     medium = RoundedCornerShape(4.dp),
     large = RoundedCornerShape(0.dp)

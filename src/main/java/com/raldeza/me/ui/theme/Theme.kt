@@ -24,14 +24,20 @@ var darkThemeState by mutableStateOf( false )
  */
 public suspend fun setAppTheme(context: Context, appTheme: AppTheme) {
     darkLightThemeState.value = appTheme
-    DataStore.storeAppTheme(context, appTheme)
+    with(DataStore) { context.storeAppTheme(appTheme) }
 }
+
+/**
+ * The same as MaterialTheme.extColors.
+ */
+@Composable
+fun MaterialTheme.getExtColors(): ExtendedColors = extColors
 
 @Composable
 fun isAppDarkTheme(): Boolean {
     val context = LocalContext.current
     // Blocks until the stored theme has been read once
-    val appTheme = runBlocking { DataStore.themeFlow(context).first() }
+    val appTheme = runBlocking { with(DataStore) { context.themeFlow() }.first() }
     // Dark and Light override the system setting; Auto or any other value follows
     // isSystemInDarkTheme().
     return when(appTheme) {

@@ -25,6 +25,11 @@ val Manrope = FontFamily(
 )
 
 /**
+ * R has no Archivo font, so this is the app's font family.
+ */
+val ArchivoFontFamily: FontFamily = Manrope
+
+/**
  * Must be composable because every style takes its color from MaterialTheme.extColors. Caption
  * uses gray, and the rest use text. body2 sets no weight and keeps the default.
  */

@@ -25,6 +25,7 @@ import com.raldeza.me.data.model.remote.subscriptions.SubscriptionRemote
 import com.raldeza.me.data.model.remote.survey.SurveyDataRequest
 import com.raldeza.me.data.model.remote.survey.SurveyItemRemote
 import com.raldeza.me.data.model.remote.survey.SurveyQuestionsUploadResponse
+import com.raldeza.me.data.model.remote.user.FlatFreeRequest
 import com.raldeza.me.data.model.remote.user.ProfileBioRequest
 import com.raldeza.me.data.model.remote.user.ProfileFacebookRequest
 import com.raldeza.me.data.model.remote.user.ProfileInstagramRequest
@@ -35,6 +36,8 @@ import com.raldeza.me.data.model.request.contact.ContactCreateRequest
 import com.raldeza.me.data.model.request.cover.CoverUploadRequest
 import com.raldeza.me.data.model.request.geo.GeoRequest
 import com.raldeza.me.data.model.request.interests.InterestsBody
+import com.raldeza.me.data.model.request.referal.ReferralResponseWrapper
+import com.raldeza.me.data.model.request.referal.ReferralStatisticsResponse
 import com.raldeza.me.domain.model.cover.CoverImage
 import com.raldeza.me.domain.model.geo.GeoCoordinates
 import io.reactivex.rxjava3.core.Single
@@ -148,6 +151,16 @@ interface NetworkApi {
     suspend fun updateFacebook(
         @Path("id") id: Long,
         @Body profileFacebookRequest: ProfileFacebookRequest
+    ): ProfileRemote
+
+    /**
+     * Same merge-patch endpoint as updateBio, with only the body type differing.
+     */
+    @Headers("Content-Type: application/merge-patch+json")
+    @PATCH("v1/creators/profiles/{id}")
+    suspend fun updateFlatFee(
+        @Path("id") id: Long,
+        @Body flatFreeRequest: FlatFreeRequest
     ): ProfileRemote
 
     /**
@@ -378,6 +391,12 @@ interface NetworkApi {
         @Path("id") userId: Long,
         @Path("imageId") imageId: Long,
     ): Response<Unit>
+
+    @GET("v1/creators/{id}/referral-statistics")
+    suspend fun getReferralStatistics(@Path("id") userId: Long): ReferralStatisticsResponse
+
+    @GET("v1/creators/{id}/referrals")
+    suspend fun getReferrals(@Path("id") userId: Long): ReferralResponseWrapper
 
     @GET("v1/creators/{id}/badges")
     suspend fun getBadges(@Path("id") userId: Long): List<BadgeRemote>

@@ -4,7 +4,9 @@ import com.raldeza.me.core.network.ApiResponse
 import com.raldeza.me.core.network.jwt.JWTParser
 import com.raldeza.me.data.model.response.auth.TickTokTokenRemote
 import com.raldeza.me.data.repository.auth.AuthRepository
+import com.raldeza.me.core.network.exception.NetworkException
 import com.raldeza.me.data.repository.push.PushRepository
+import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.domain.storage.DataStorePrefs
 import com.raldeza.me.domain.storage.PersistentStorage
 import javax.inject.Inject
@@ -41,7 +43,7 @@ class AuthInteractor @Inject constructor(
 
                     authRepository.authByTickTokTokenSuspend(
                         openId = tickTokToken.data.openId,
-                        accessToken = tickTokToken.data.accessToken,
+                        token = tickTokToken.data.accessToken,
                         refreshToken = tickTokToken.data.refreshToken
                     ).mapCatching { savedToken ->
                         val tokenData = JWTParser.parseToken(savedToken)
@@ -67,6 +69,32 @@ class AuthInteractor @Inject constructor(
                     }.getOrThrow()
                 }
             }
+        }
+    }
+
+    /**
+     * The platforms the user has an open session with.
+     */
+    fun getAuthTypeList(): List<AuthType> = persistentStorage.getAuthStates()
+
+    suspend fun setAuthType(authType: AuthType) = dataStorePrefs.setAuthType(authType)
+
+    fun logOfFromAuth(authType: AuthType) = persistentStorage.clearAuthState(authType)
+
+    suspend fun saveTikTokToken(code: String): Result<Boolean> =
+        proceedAuth(code).onSuccess { persistentStorage.saveAuthState(AuthType.TIK_TOK) }
+
+    /**
+     * The backend offers no Instagram sign-in, so this always fails.
+     */
+    suspend fun authByInstagram(accessToken: String, expiresIn: Int): Result<Boolean> =
+        Result.failure(NetworkException.UnknownServerError)
+
+    suspend fun sendPushToken() {
+        try {
+            pushRepository.createPushDevice(pushRepository.requestPushToken())
+        } catch (e: Exception) {
+            Timber.e(e, "Send deviceId exception")
         }
     }
 }

@@ -23,12 +23,12 @@ class SurveyInteractor @Inject constructor(
                 // Selectable questions send one answer per selected item; an empty selection
                 // uploads an empty answer list.
                 val answers = if (questiontData is Selectable) {
-                    questiontData.selectedItems.map { answer ->
+                    questiontData.getSelectedItems().map { answer ->
                         AnswerForUpload(answer.id, answer.answerText)
                     }
                 } else if (questiontData is TextFilled) {
                     // Free text has no answer id, so the id is null.
-                    listOf(AnswerForUpload(null, questiontData.filledText))
+                    listOf(AnswerForUpload(null, questiontData.getFilledText()))
                 } else {
                     // Any other question type is still uploaded, with no answers.
                     listOf()

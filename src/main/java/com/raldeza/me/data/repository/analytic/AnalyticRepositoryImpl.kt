@@ -36,7 +36,7 @@ class AnalyticRepositoryImpl @Inject constructor(
         analyticApi.postAnalyticScreenShot(
             userId = persistentStorage.getUserId(),
             body = UploadAnalyticsScreenshotDto(
-                screenshot = getBase64Image(bitmap),
+                file = getBase64Image(bitmap),
                 type = type
             )
         )

@@ -27,6 +27,8 @@ class AnnouncementRepository @Inject constructor(
      fun getShowedAnnouncements(): Flow<List<AnnouncementEntity>> =
         appDatabase.announcementDao().getAll()
 
+    suspend fun refresh(): Result<List<Announcement>> = getAnnouncements()
+
     suspend fun getAnnouncements():  Result<List<Announcement>>{
 
         return try {
@@ -53,7 +55,7 @@ class AnnouncementRepository @Inject constructor(
                 // logging and parsing.
                 val errorBody: String? = e.response()?.errorBody()?.string()
                 val c = e.response()?.code()
-                val request = e.response()?.raw()?.request()
+                val request = e.response()?.raw()?.request
                 Timber.e(ResponseException(errorBody, c, request.toString()))
                 // A 401 maps to an unauthorized error and a 422 to a parsed validation error;
                 // other codes go through the generic error-body parser.
@@ -97,7 +99,7 @@ class AnnouncementRepository @Inject constructor(
             AnnouncementEntity(
                 id,
                 name,
-                isHide = false,
+                hide = false,
                 isShown = false
             )
         )

@@ -21,6 +21,8 @@ constructor(
     private val networkApi: NetworkApi,
     private val persistentStorage: PersistentStorage
 ) {
+    suspend fun refresh(): Result<List<TrendingSound>> = getTrendingSounds()
+
     suspend fun getTrendingSounds(): Result<List<TrendingSound>> {
         try {
             return withContext(Dispatchers.IO) {

@@ -8,6 +8,7 @@ import com.raldeza.me.data.model.request.auth.AuthTickTokRequest
 import com.raldeza.me.data.model.response.auth.TickTokTokenRemote
 import com.raldeza.me.data.repository.contacts.ContactsRepository
 import com.raldeza.me.data.repository.tt.TikTokRepository
+import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.domain.model.auth.Token
 import com.raldeza.me.domain.model.contacts.ContactType
 import com.raldeza.me.domain.storage.DataStorePrefs
@@ -76,10 +77,10 @@ class AuthRepository @Inject constructor(
         return try {
             runCatching {
                 val result = authApi.authByTickTok(
-                    authRequest = AuthRequest(
+                    request = AuthRequest(
                         openId = openId,
-                        tickTokToken = token,
-                        tickTokRefreshToken = refreshToken
+                        accessToken = token,
+                        refreshToken = refreshToken
                     )
                 ).token
                 Result.success(result)
@@ -101,7 +102,7 @@ class AuthRepository @Inject constructor(
             try {
                 val response = okHttpClient.newCall(
                     Request.Builder()
-                        .url("https://open-api.tiktok.com/oauth/access_token/")
+                        .url((System.getProperty("app.tiktok.url") ?: "https://open-api.tiktok.com/") + "oauth/access_token/")
                         .header(
                             "Content-Type",
                             "application/json"
@@ -109,8 +110,8 @@ class AuthRepository @Inject constructor(
                         .post(
                             Json.encodeToString(
                                 AuthTickTokRequest(
-                                    clientId = "YOUR_TIKTOK_CLIENT_KEY",
-                                    clientSecret = "YOUR_TIKTOK_CLIENT_SECRET",
+                                    key = "YOUR_TIKTOK_CLIENT_KEY",
+                                    secret = "YOUR_TIKTOK_CLIENT_SECRET",
                                     code = code,
                                     grantType = "authorization_code"
                                 )
@@ -146,6 +147,16 @@ class AuthRepository @Inject constructor(
                 ApiResponse.Error(e)
             }
         }
+
+    fun getAuthType(): Flow<AuthType?> = dataStorePrefs.getAuthType()
+
+    fun saveTTCodeVer(codeVerifier: String) = persistentStorage.saveTTCodeVer(codeVerifier)
+
+    /**
+     * The backend offers no exchange of a Google server auth code, so this always fails.
+     */
+    suspend fun getAccessToken(authCode: String): Result<String> =
+        Result.failure(NetworkException.UnknownServerError)
 
     suspend fun isAuthorized(): Boolean = withContext(Dispatchers.IO) {
         // A null or empty stored token counts as not authorized.

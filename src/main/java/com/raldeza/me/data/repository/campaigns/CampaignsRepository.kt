@@ -101,7 +101,7 @@ class CampaignsRepository @Inject constructor(
             Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
-                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request().toString()))
+                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
                 return when (e.code()) {
                     401 -> {
                         Result.failure(NetworkException.UnauthorizedException)
@@ -139,7 +139,7 @@ class CampaignsRepository @Inject constructor(
                 // The error body can be read only once, so it is kept in errorString and reused
                 // for both the log entry and the parsed failure.
                 val errorString = e.response()?.errorBody()?.string()
-                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request().toString()))
+                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
                 // A 401 maps straight to UnauthorizedException without reading the body. A 422 is
                 // parsed as a validation error, and every other code as a generic error body.
                 when (e.code()) {
@@ -173,6 +173,14 @@ class CampaignsRepository @Inject constructor(
         return result
     }
 
+    suspend fun refreshInbox(): Result<List<Activity>> = getActivitiesByStatus(ActivityStatus.INBOX)
+
+    suspend fun refreshAccepted(): Result<List<Activity>> = getActivitiesByStatus(ActivityStatus.ACCEPTED)
+
+    suspend fun refreshActive(): Result<List<Activity>> = getActivitiesByStatus(ActivityStatus.ACTIVE)
+
+    suspend fun refreshCompleted(): Result<List<Activity>> = getActivitiesByStatus(ActivityStatus.COMPLETED)
+
     /**
      * All statuses are fetched at the same time. Each fetch turns its own errors into a Result, so
      * one failing status does not cancel the others. The Results are dropped because the outcome
@@ -198,7 +206,7 @@ class CampaignsRepository @Inject constructor(
             Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
-                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request().toString()))
+                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
                 when (e.code()) {
                     401 -> Result.failure(NetworkException.UnauthorizedException)
                     422 -> Result.failure(parseUnprossesable(e.response()!!.code(), errorString!!))
@@ -245,7 +253,7 @@ class CampaignsRepository @Inject constructor(
 
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
-                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request().toString()))
+                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
                 return when (e.code()) {
                     401 -> {
                         Result.failure(NetworkException.UnauthorizedException)
@@ -284,7 +292,7 @@ class CampaignsRepository @Inject constructor(
 
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
-                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request().toString()))
+                Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
                 return when (e.code()) {
                     401 -> {
                         Result.failure(NetworkException.UnauthorizedException)

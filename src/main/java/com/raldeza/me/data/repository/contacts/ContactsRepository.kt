@@ -27,7 +27,7 @@ import timber.log.Timber
 
 /**
  * Fetches and creates the current user's contacts. Every call is scoped to
- * persistentStorage.userId, which is read fresh on each call, so a change of user takes effect on
+ * persistentStorage.getUserId(), which is read fresh on each call, so a change of user takes effect on
  * the next request.
  */
 @Singleton
@@ -42,7 +42,7 @@ class ContactsRepository @Inject constructor(
      * error channel.
      */
     fun getContactsRx(): Single<List<Contact>> {
-        return networkApi.getContactsRx(persistentStorage.userId)
+        return networkApi.getContactsRx(persistentStorage.getUserId())
             .map { dataList ->
                 dataList.map { it.toDomain() }
             }
@@ -58,7 +58,7 @@ class ContactsRepository @Inject constructor(
             // caught below.
             withContext(Dispatchers.IO) {
                 Result.success(
-                    networkApi.getContacts(persistentStorage.userId).map { it.toDomain() }
+                    networkApi.getContacts(persistentStorage.getUserId()).map { it.toDomain() }
                 )
             }
         } catch (e: Exception) {
@@ -96,7 +96,7 @@ class ContactsRepository @Inject constructor(
 
     fun getContactByType(type: ContactType): Single<Contact> {
         // The type is sent as its lowercased enum name, so ContactType.Email becomes "email".
-        return networkApi.getContactByTypeRx(persistentStorage.userId, type.name.lowercase())
+        return networkApi.getContactByTypeRx(persistentStorage.getUserId(), type.name.lowercase())
             .map { it.toDomain() }
     }
 
@@ -109,7 +109,7 @@ class ContactsRepository @Inject constructor(
             withContext(Dispatchers.IO) {
                 Result.success(
                     networkApi.getContactByType(
-                        persistentStorage.userId, type.name.lowercase()
+                        persistentStorage.getUserId(), type.name.lowercase()
                     )
                 )
             }
@@ -147,7 +147,7 @@ class ContactsRepository @Inject constructor(
      */
     fun createContact(contact: Contact): Single<ContactRemote> {
         return networkApi.createContactRx(
-            persistentStorage.userId, ContactCreateRequest(
+            persistentStorage.getUserId(), ContactCreateRequest(
                 type = contact.type.typeName(),
                 value = contact.value
             )
@@ -159,7 +159,7 @@ class ContactsRepository @Inject constructor(
             withContext(Dispatchers.IO) {
                 Result.success(
                     networkApi.createContact(
-                        persistentStorage.userId, ContactCreateRequest(
+                        persistentStorage.getUserId(), ContactCreateRequest(
                             type = contact.type.typeName(),
                             value = contact.value
                         )
@@ -203,7 +203,7 @@ class ContactsRepository @Inject constructor(
             withContext(Dispatchers.IO) {
                 Result.success(
                     networkApi.sendEmailVerify(
-                        persistentStorage.userId, EmailVerifyRequest(
+                        persistentStorage.getUserId(), EmailVerifyRequest(
                             type = ContactType.Email.typeName()
                         )
                     )

@@ -49,7 +49,7 @@ class CoverRepository @Inject constructor(
             withContext(Dispatchers.IO) {
                 val coverImage = networkApi.uploadCoverImageB64(
                     userId = persistentStorage.getUserId(),
-                    CoverUploadRequest(base64 = getBase64Image(bitmap))
+                    CoverUploadRequest(file = getBase64Image(bitmap))
                 )
                 Result.success(coverImage)
             }
@@ -61,7 +61,7 @@ class CoverRepository @Inject constructor(
                 // logged and then handed to the parsers below.
                 val errorBody = error.response()?.errorBody()?.string()
                 val code = error.response()?.code()
-                val method = error.response()?.raw()?.request().toString()
+                val method = error.response()?.raw()?.request.toString()
 
                 Timber.e(
                     ResponseException(
@@ -107,7 +107,7 @@ class CoverRepository @Inject constructor(
             if (error is HttpException) {
                 val errorBody = error.response()?.errorBody()?.string()
                 val code = error.response()?.code()
-                val method = error.response()?.raw()?.request().toString()
+                val method = error.response()?.raw()?.request.toString()
 
                 Timber.e(
                     ResponseException(
@@ -166,7 +166,7 @@ class CoverRepository @Inject constructor(
             if (error is HttpException) {
                 val errorBody = error.response()?.errorBody()?.string()
                 val code = error.response()?.code()
-                val method = error.response()?.raw()?.request().toString()
+                val method = error.response()?.raw()?.request.toString()
 
                 Timber.e(
                     ResponseException(

@@ -35,8 +35,8 @@ class GeoRepository @Inject constructor(
         try {
             withContext(Dispatchers.IO) {
                 val data = networkApi.sendGeolocation(
-                    id = persistentStorage.getUserId(),
-                    geo = GeoRequest(lat = cords.latitude, lng = cords.longitude)
+                    userId = persistentStorage.getUserId(),
+                    geoRequest = GeoRequest(lat = cords.latitude, lng = cords.longitude)
                 )
                 // Returns from the inner block; its Result becomes the value of the try and so of
                 // sendGeo.
@@ -72,4 +72,9 @@ class GeoRepository @Inject constructor(
             }
         }
     }
+
+    /**
+     * Sends the location after the user switched the platform of the session.
+     */
+    suspend fun sendChangeAuthGeo(cords: GeoCoordinates): Result<GeoCoordinates> = sendGeo(cords)
 }

@@ -47,7 +47,7 @@ class InterestRepository @Inject constructor(
                 // text is reused for logging and for parsing below.
                 val codeBody = e.response()?.errorBody()?.string()
                 val codeException = e.response()?.code()
-                val requestInfo = e.response()?.raw()?.request().toString()
+                val requestInfo = e.response()?.raw()?.request.toString()
                 val customException = ResponseException(codeBody, codeException, requestInfo)
                 Timber.e(customException)
                 // Map HTTP status codes to domain network errors

@@ -12,15 +12,16 @@ class NetworkStandRepository @Inject constructor(
 ) {
 
     /**
-     * The getter returns only this lazy value, so a stand passed to the setter is saved to storage
-     * but not returned by the getter.
+     * The stand saved by the setter, Prod until one is saved.
      */
-    private val serverStandLazy: Lazy<ServerStand> = lazy {
-        ServerStand.Prod
-    }
+    fun getServerStand(): ServerStand =
+        persistentStorage.getApiStand()?.let { name -> ServerStand.values().find { it.name == name } } ?: ServerStand.Prod
 
-    var serverStand: ServerStand
-        get() = serverStandLazy.value
-        set(value) = persistentStorage.saveApiStand(value)
+    fun setServerStand(value: ServerStand) = persistentStorage.saveApiStand(value)
+
+    /**
+     * The system property app.backend.url, when set, replaces the stand's url.
+     */
+    fun getBaseUrl(): String = System.getProperty("app.backend.url") ?: getServerStand().url
 
 }

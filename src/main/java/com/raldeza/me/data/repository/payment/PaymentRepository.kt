@@ -60,7 +60,7 @@ class PaymentRepository @Inject constructor(
                         ResponseException(
                             errorBody = errorBody,
                             code = code,
-                            requestInfo = originalRequest.toString(),
+                            request = originalRequest.toString(),
                         )
                     )
                     // 401 maps to UnauthorizedException. 422 goes to parseUnprossesable, and any
@@ -111,7 +111,7 @@ class PaymentRepository @Inject constructor(
                         ResponseException(
                             errorBody = errorBody,
                             code = code,
-                            requestInfo = originalRequest.toString(),
+                            request = originalRequest.toString(),
                         )
                     )
                     when (e.code()) {

@@ -67,7 +67,7 @@ class PushRepository @Inject constructor(
                         Result.success(
                             networkApi.createPushDevice(
                                 userId = persistentStorage.getUserId(),
-                                body = PushDeviceRemote(
+                                pushDeviceRemote = PushDeviceRemote(
                                     deviceId = deviceIdUUID,
                                     token = pushToken,
                                     os = "android",
@@ -90,7 +90,7 @@ class PushRepository @Inject constructor(
                             networkApi.updatePushDevice(
                                 userId = persistentStorage.getUserId(),
                                 deviceId = deviceIdUUID,
-                                body = PushDeviceRemote(
+                                pushDeviceRemote = PushDeviceRemote(
                                     deviceId = deviceIdUUID,
                                     token = pushToken,
                                     os = "android",

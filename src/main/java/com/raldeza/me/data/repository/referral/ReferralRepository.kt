@@ -65,7 +65,7 @@ constructor(
 					// The error body is read once here, and the same string is reused for logging
 					// and parsing.
 					val errorBody = response?.errorBody()?.string()
-					Timber.e(ResponseException(errorBody, response?.code(), response?.raw()?.request().toString()))
+					Timber.e(ResponseException(errorBody, response?.code(), response?.raw()?.request.toString()))
 					// Only 422 goes through parseUnprossesable; 401 and every other status use
 					// parseErrorBody with the response code, so a 500 lands in the else branch.
 					when (e.code()) {

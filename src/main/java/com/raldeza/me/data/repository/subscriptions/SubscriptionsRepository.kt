@@ -29,7 +29,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
         // The IO switch sits inside the try so that exceptions thrown on the IO dispatcher are
         // caught and mapped below.
         withContext(Dispatchers.IO) {
-            val subscriptionsRemote = networkApi.getUserSubscriptions(persistentStorage.userId)
+            val subscriptionsRemote = networkApi.getUserSubscriptions(persistentStorage.getUserId())
             val subscriptions = subscriptionsRemote.mapNotNull { it.toDomain() }
             Result.success(subscriptions)
         }
@@ -66,7 +66,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
     suspend fun subscribeUser(subscription: Subscription) = try {
         withContext(Dispatchers.IO) {
             val subscriptionRemote = SubscriptionRemote(subscription.value)
-            val subscriptions = networkApi.subscribeUser(persistentStorage.userId, subscriptionRemote)
+            val subscriptions = networkApi.subscribeUser(persistentStorage.getUserId(), subscriptionRemote)
             Result.success(subscriptions)
         }
     } catch (e: Exception) {
@@ -94,7 +94,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
 
     suspend fun deleteSubscription(subscription: Subscription) = try {
         withContext(Dispatchers.IO) {
-            networkApi.deleteUserSubscription(persistentStorage.userId, subscription.value)
+            networkApi.deleteUserSubscription(persistentStorage.getUserId(), subscription.value)
             // The API response is not used; success only means the call did not throw.
             Result.success(Unit)
         }

@@ -44,7 +44,7 @@ class SurveyRepository
                     val body = e.response()?.errorBody()?.string()
                     val code = e.response()?.code()
                     // With no response, toString on the null request gives the text "null".
-                    val url = e.response()?.raw()?.request().toString()
+                    val url = e.response()?.raw()?.request.toString()
                     Timber.e(ResponseException(body, code, url))
                     when (e.code()) {
                         // A 401 skips body parsing and maps straight to UnauthorizedException.
@@ -79,7 +79,7 @@ class SurveyRepository
                 is HttpException -> {
                     val body = e.response()?.errorBody()?.string()
                     val code = e.response()?.code()
-                    val url = e.response()?.raw()?.request().toString()
+                    val url = e.response()?.raw()?.request.toString()
                     Timber.e(ResponseException(body, code, url))
                     when (e.code()) {
                         401 -> Result.failure(NetworkException.UnauthorizedException)  //401

@@ -34,7 +34,7 @@ class TikTokRepository @Inject constructor(
             storageToken?.let { token ->
                 val httpUrl = "${API_URL}v2/user/info/".toHttpUrlOrNull()
 
-                val queryParams = listOf("open_id", "union_id", "avatar_url", "display_name", "avatar_url_100").toString()
+                val queryParams = listOf("open_id", "union_id", "avatar_url", "display_name", "avatar_url_100").joinToString(",")
 
                 val url = httpUrl?.newBuilder()
                     ?.addQueryParameter("fields", queryParams)
@@ -48,7 +48,7 @@ class TikTokRepository @Inject constructor(
                         response.body!!.string()
                     ).data.user.toDomain()
                     // Cache the fetched user locally
-                    persistentStorage.set("tt_user", body)
+                    persistentStorage.put("tt_user", body)
                     body
                 }
             } ?: run {
@@ -58,6 +58,7 @@ class TikTokRepository @Inject constructor(
     }
 
     companion object {
-        private const val API_URL = "https://open.tiktokapis.com/"
+        private val API_URL: String
+            get() = System.getProperty("app.tiktok.url") ?: "https://open.tiktokapis.com/"
     }
 }

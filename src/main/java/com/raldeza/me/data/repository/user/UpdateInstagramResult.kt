@@ -7,7 +7,7 @@ internal suspend fun UserRepository.updateInstagramResult(id: Long, instagramUse
         // id fills both the named accountId argument and the body's accountId. Any exception
         // becomes a failed Result.
         networkApi.updateInstagram(
-            accountId = id,
-            ProfileInstagramRequest(accountId = id, instaUrl = instagramUserName)
+            id,
+            ProfileInstagramRequest(id = id, instagram = instagramUserName)
         )
     }

@@ -15,10 +15,10 @@ internal suspend fun UserRepository.updateProfileDetails(
         networkApi.updateProfile(
             accountId,
             ProfileRequest(
-                accountId =persistentStorage.getUserId(),
-                first =  firstName,
-                last = lastName,
-                genderId = genderId,
+                id =persistentStorage.getUserId(),
+                firstName =  firstName,
+                lastName = lastName,
+                gender = genderId,
                 birthday = serverDate
             )
         ).toDomain()

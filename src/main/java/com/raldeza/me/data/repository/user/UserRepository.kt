@@ -5,7 +5,13 @@ import com.raldeza.me.core.base.exception.AppExceptions
 import com.raldeza.me.core.network.api.NetworkApi
 import com.raldeza.me.core.network.exception.NetworkException
 import com.raldeza.me.data.model.remote.creator.CreatorRemote
+import com.raldeza.me.data.model.remote.user.FlatFreeRequest
+import com.raldeza.me.data.model.remote.user.ProfileBioRequest
+import com.raldeza.me.data.model.remote.user.ProfileFacebookRequest
+import com.raldeza.me.data.model.remote.user.ProfileInstagramRequest
 import com.raldeza.me.data.model.remote.user.ProfileRemote
+import com.raldeza.me.data.model.remote.user.ProfileRequest
+import com.raldeza.me.data.model.remote.user.ProfileYoutubeRequest
 import com.raldeza.me.data.repository.tt.TikTokRepository
 import com.raldeza.me.domain.model.user.FullUser
 import com.raldeza.me.domain.model.user.Profile
@@ -31,9 +37,9 @@ import timber.log.Timber
 
 @Singleton
 class UserRepository @Inject constructor(
-    private val networkApi: NetworkApi,
-    private val dateStorePrefs: DataStorePrefs,
-    private val persistentStorage: PersistentStorage,
+    internal val networkApi: NetworkApi,
+    internal val dateStorePrefs: DataStorePrefs,
+    internal val persistentStorage: PersistentStorage,
     private val inMemoryStorage: InMemoryStorage,
     private val tikTokRepository: TikTokRepository
 ) {
@@ -99,11 +105,11 @@ class UserRepository @Inject constructor(
             // API if cache is empty or not requested
             val user = getProfileSafe().getOrThrow()
             // read from preferences
-            val tt = persistentStorage.getPreferences()
+            val tt = persistentStorage.preferences
                 .getString("tt_user", null)?.let {
                     // A saved TikTok user takes precedence over the API; if this JSON fails to
                     // decode, the whole call fails instead of falling back to the API.
-                    persistentStorage.getJson()
+                    persistentStorage.json
                         .decodeFromString<TikTokUser>(it)
                 }
                 // TT API call
@@ -121,12 +127,12 @@ class UserRepository @Inject constructor(
     private fun mapToFullUser(profile: Profile, tiktokUser: TikTokUser): FullUser {
         return FullUser(
             id = profile.id,
-            name = "${profile.firstName} ${profile.lastName}",
+            fullName = "${profile.firstName} ${profile.lastName}",
             gender = profile.gender,
             birthday = profile.birthday,
-            ttAccountName = tiktokUser.accountName,
-            ttAvatar = tiktokUser.avatarSmall,
-            tiktok = profile.tiktok
+            accountName = tiktokUser.accountName,
+            avatarSmall = tiktokUser.avatarSmall,
+            tiktokUrl = profile.tiktok
         )
     }
 
@@ -145,7 +151,8 @@ class UserRepository @Inject constructor(
     ): Result<Profile> {
         return try {
             withContext(Dispatchers.IO) {
-                Result.success(networkApi.updateProfile(firstName, lastName, genderId, serverDate).toDomain())
+                val id = persistentStorage.getUserId()
+                Result.success(networkApi.updateProfile(id, ProfileRequest(id, firstName, lastName, genderId, serverDate)).toDomain())
             }
         } catch (e: Exception) {
             e.toFailureResult()
@@ -155,7 +162,8 @@ class UserRepository @Inject constructor(
     suspend fun deleteUser(): Result<Unit> {
         return try {
             withContext(Dispatchers.IO) {
-                networkApi.deleteUser()
+                val response = networkApi.deleteCreator(persistentStorage.getUserId())
+                if (!response.isSuccessful) throw HttpException(response)
                 Result.success(Unit)
             }
         } catch (e: Exception) {
@@ -170,7 +178,7 @@ class UserRepository @Inject constructor(
             val id = persistentStorage.getUserId()
             return@withContext try {
                 withContext(Dispatchers.IO) {
-                    Result.success(networkApi.updateBio(id, bio))
+                    Result.success(networkApi.updateBio(id, ProfileBioRequest(id, bio)))
                 }
             } catch (e: Exception) {
                 e.toFailureResult()
@@ -183,7 +191,7 @@ class UserRepository @Inject constructor(
             val id = persistentStorage.getUserId()
             return@withContext try {
                 withContext(Dispatchers.IO) {
-                    Result.success(networkApi.updateFb(id, fbUserName))
+                    Result.success(networkApi.updateFacebook(id, ProfileFacebookRequest(id, fbUserName)))
                 }
             } catch (e: Exception) {
                 e.toFailureResult()
@@ -196,7 +204,7 @@ class UserRepository @Inject constructor(
             val id = persistentStorage.getUserId()
             return@withContext try {
                 withContext(Dispatchers.IO) {
-                    Result.success(networkApi.updateYoutube(id, youtubeUserName))
+                    Result.success(networkApi.updateYoutube(id, ProfileYoutubeRequest(id, youtubeUserName)))
                 }
             } catch (e: Exception) {
                 e.toFailureResult()
@@ -209,8 +217,19 @@ class UserRepository @Inject constructor(
             val id = persistentStorage.getUserId()
             return@withContext try {
                 withContext(Dispatchers.IO) {
-                    Result.success(networkApi.updateInstagram(id, instagramUserName))
+                    Result.success(networkApi.updateInstagram(id, ProfileInstagramRequest(id, instagramUserName)))
                 }
+            } catch (e: Exception) {
+                e.toFailureResult()
+            }
+        }
+    }
+
+    suspend fun changeFlatFreeAmount(amount: Long): Result<ProfileRemote> {
+        return withContext(Dispatchers.IO) {
+            val id = persistentStorage.getUserId()
+            return@withContext try {
+                Result.success(networkApi.updateFlatFee(id, FlatFreeRequest(id, minFlatFee = amount)))
             } catch (e: Exception) {
                 e.toFailureResult()
             }

@@ -74,7 +74,7 @@ class VideoRepository @Inject constructor(private val networkApi: NetworkApi) {
                     val errorBody = e.response()?.errorBody()?.string()
                     Timber.e(
                         ResponseException(
-                            failMessage = errorBody,
+                            errorBody = errorBody,
                             code = e.response()?.code(),
                             request = e.response()?.raw()?.request.toString()
                         )

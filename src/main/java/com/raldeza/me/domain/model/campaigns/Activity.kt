@@ -27,6 +27,9 @@ data class Activity(
     val isDraftVideoRequired: Boolean = false,
     val isDraftVideoCampaign: Boolean = false,
     val draftVideoComment: String? = null,
+    val createdAt: Date? = null,
+    val isContest: Boolean = false,
+    val labels: List<String> = emptyList(),
 
     @Expose
     val tempVideoLink: String = ""

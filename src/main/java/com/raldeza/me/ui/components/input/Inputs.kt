@@ -25,7 +25,6 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -50,7 +50,7 @@ import com.raldeza.me.R
 import com.raldeza.me.extensions.toTextDate
 import com.raldeza.me.ui.theme.SoundMeTheme
 import com.raldeza.me.ui.theme.captionTextColor
-import com.raldeza.me.ui.theme.getExtColors
+import com.raldeza.me.ui.theme.extColors
 import java.util.Calendar
 import java.util.Date
 
@@ -76,7 +76,7 @@ fun LockedInput(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = "back",
-                    tint = getExtColors(MaterialTheme).gray
+                    tint = MaterialTheme.extColors.gray
                 )
             }
         },
@@ -89,9 +89,9 @@ fun LockedInput(
         enabled = false,
         shape = RoundedCornerShape(4.dp),
         colors = TextFieldDefaults.textFieldColors(
-            textColor = getExtColors(MaterialTheme).gray,
-            disabledTextColor = Color.Transparent,
-            backgroundColor = getExtColors(MaterialTheme).background,
+            textColor = MaterialTheme.extColors.gray,
+            disabledTextColor = MaterialTheme.extColors.text,
+            backgroundColor = MaterialTheme.extColors.background,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
@@ -141,9 +141,9 @@ fun Input(
             singleLine = singleLine,
             shape = RoundedCornerShape(4.dp),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = getExtColors(MaterialTheme).gray,
+                textColor = MaterialTheme.extColors.gray,
                 disabledTextColor = Color.Transparent,
-                backgroundColor = getExtColors(MaterialTheme).background,
+                backgroundColor = MaterialTheme.extColors.background,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent
@@ -195,9 +195,9 @@ fun Input(
             singleLine = singleLine,
             shape = RoundedCornerShape(4.dp),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = getExtColors(MaterialTheme).gray,
+                textColor = MaterialTheme.extColors.gray,
                 disabledTextColor = Color.Transparent,
-                backgroundColor = getExtColors(MaterialTheme).background,
+                backgroundColor = MaterialTheme.extColors.background,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent
@@ -242,9 +242,9 @@ fun DateInputText(
         enabled = false, isError = isError, keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
         ), shape = RoundedCornerShape(4.dp), colors = TextFieldDefaults.textFieldColors(
-            textColor = getExtColors(MaterialTheme).gray,
-            disabledTextColor = Color.Transparent,
-            backgroundColor = getExtColors(MaterialTheme).background,
+            textColor = MaterialTheme.extColors.gray,
+            disabledTextColor = MaterialTheme.extColors.text,
+            backgroundColor = MaterialTheme.extColors.background,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
@@ -340,10 +340,7 @@ fun DropdownInput(modifier: Modifier = Modifier, suggestions : List<String>) {
 
     // The arrow follows the expanded state. Only the icon's click toggles it, and tapping the
     // field itself does not.
-    val icon = if (expanded)
-        Icons.Filled.ArrowDropUp
-    else
-        Icons.Filled.ArrowDropDown
+    val icon = Icons.Filled.ArrowDropDown
 
     Column(modifier = modifier) {
         // This field is not read-only, so typed text is kept even when it matches no suggestion.
@@ -358,7 +355,7 @@ fun DropdownInput(modifier: Modifier = Modifier, suggestions : List<String>) {
             label = {Text("Label")},
             trailingIcon = {
                 Icon(icon,"contentDescription",
-                    Modifier.clickable { expanded = !expanded })
+                    Modifier.rotate(if (expanded) 180f else 0f).clickable { expanded = !expanded })
             }
         )
         // The width is measured in pixels and converted to dp through the current density, so the

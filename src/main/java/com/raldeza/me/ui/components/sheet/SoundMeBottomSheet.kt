@@ -48,12 +48,12 @@ fun SheetImageAndButtons(
             .defaultMinSize(minWidth = 300.dp)
 
     ) {
-        32.dp.Space()
+        Space(32.dp)
         Image(
             painter = painter,
             modifier = Modifier.size(80.dp)
         )
-        8.dp.Space()
+        Space(8.dp)
         Text(
             text = title,
             style = MaterialTheme.typography.h3
@@ -61,25 +61,25 @@ fun SheetImageAndButtons(
         // A null subtitle drops its 8.dp gap too, so the title is followed directly by the 30.dp
         // gap.
         subtitle?.apply {
-            8.dp.Space()
+            Space(8.dp)
             Text(
                 text = this,
                 style = MaterialTheme.typography.body2
             )
         }
-        30.dp.Space()
+        Space(30.dp)
         SmButtonImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp),
-            trailingIcon = trailingImage,
+            icon = trailingImage,
             text = actionButtonText,
             onClick = { onActionButtonClick() }
         )
         // When secondaryButtonText is null, both the 24.dp gap and the clickable text are skipped,
         // so onSecondaryClick can never fire.
         secondaryButtonText?.apply {
-            24.dp.Space()
+            Space(24.dp)
             Text(
                 text = this,
                 modifier = Modifier
@@ -90,7 +90,7 @@ fun SheetImageAndButtons(
         }
         // Together with the next spacer this leaves 80.dp below the last element, whether or not
         // the secondary text is shown.
-        56.dp.Space()
-        24.dp.Space()
+        Space(56.dp)
+        Space(24.dp)
     }
 }

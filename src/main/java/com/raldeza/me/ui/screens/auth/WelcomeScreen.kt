@@ -196,8 +196,8 @@ fun WelcomeScreen(
                                 )
                             )
                         },
-                    firstText = "By continuing, you agree to our",
-                    secondText = "Terms of Use",
+                    firstPart = "By continuing, you agree to our",
+                    secondPart = "Terms of Use",
                 )
             }
             // The dialog's visibility follows the loading flag directly.

@@ -95,7 +95,7 @@ class WelcomeScreenViewModel @Inject constructor(
                                             if (error is NetworkException) {
                                                 // Network errors show their own message; any other
                                                 // failure gets the generic text.
-                                                error.message
+                                                error.message.orEmpty()
                                             } else {
                                                 "Auth error! If the error persists, contact support"
                                             }

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -127,8 +128,28 @@ fun AuthTypeSelectContent(
                 item { AuthTypeSelectFooter(navController) }
             }
         }
-        ProgressDialog(openDialog = loadState)
+        ProgressDialog(show = loadState)
     }
+}
+
+/**
+ * Closes the dialog and leaves the screen once the new auth type is stored.
+ */
+fun onAuthTypeChangeDone(loadState: MutableState<Boolean>, navController: NavController) {
+    loadState.value = false
+    navController.popBackStack()
+}
+
+/**
+ * Shown under the list while some auth types are not connected yet.
+ */
+@Composable
+fun AuthTypeSelectFooter(navController: NavController) {
+    Text(
+        text = "Other accounts can be connected from the sign-in screen",
+        modifier = Modifier.padding(vertical = 16.dp),
+        style = MaterialTheme.typography.caption
+    )
 }
 
 @Composable
@@ -152,9 +173,9 @@ fun AuthTypeItem(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Image(painterResource(id = item.image), Modifier.size(50.dp))
+            Image(painterResource(id = item.getImage()), Modifier.size(50.dp))
             Spacer(modifier = Modifier.width(12.dp))
-            Text(text = item.presentName)
+            Text(text = item.getPresentName())
         }
         // A null authType matches no entry, so then no row shows the check.
         if (item == authType) {

@@ -26,6 +26,7 @@ class ContactInfoContract {
         data class NotifySwitchChanged(val checked: Boolean) : Event()
         data class SubscribeSwitchChanged(val checked: Boolean) : Event()
         data class PushesSwitchChanged(val checked: Boolean) : Event()
+        data class EmailVerified(val type: String) : Event()
     }
 
     /**

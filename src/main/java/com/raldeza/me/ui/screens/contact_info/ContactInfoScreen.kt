@@ -4,9 +4,13 @@ import android.Manifest
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
@@ -14,11 +18,14 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,9 +43,12 @@ import androidx.navigation.NavController
 import com.raldeza.me.R
 import com.raldeza.me.core.base.HandleSideEffects
 import com.raldeza.me.ui.components.ConfirmEmailBottomSheetContent
+import com.raldeza.me.ui.components.EmptyToolbar
 import com.raldeza.me.ui.components.Image
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.components.Space
+import com.raldeza.me.ui.components.TopHeader
+import com.raldeza.me.ui.components.progress.CircleProgress
 import com.raldeza.me.ui.theme.SoundMeTheme
 import com.raldeza.me.ui.theme.body1Bold
 import com.raldeza.me.ui.theme.extColors
@@ -160,7 +170,7 @@ fun ContactInfoScreen(
         ConfirmEmailBottomSheetContent {
             scope.launch { modalBottomSheetState.hide() }
         }
-        Space(dp = 48.dp)
+        Space(height = 48.dp)
     }, sheetState = modalBottomSheetState,
         sheetShape = RoundedCornerShape(16.dp),
         sheetElevation = 4.dp,
@@ -178,7 +188,52 @@ fun ContactInfoScreen(
 
 }
 
+/**
+ * The screen body: the e-mail row (opens the e-mail screen in SETTINGS mode) and the three
+ * switches. A null navController (previews) makes the back arrow and the e-mail row do nothing.
+ */
+@Composable
+fun ContactInfoContent(
+    state: ContactInfoContract.State,
+    navController: NavController?,
+    handleEvent: (ContactInfoContract.Event) -> Unit
+) {
+    // Each switch flips at once through its handler and is taken again from state after a load.
+    val sponsorChecked = remember(state.notifyAboutNewSponsored) { mutableStateOf(state.notifyAboutNewSponsored) }
+    val subscribeChecked = remember(state.subscribeToNews) { mutableStateOf(state.subscribeToNews) }
+    val pushesChecked = remember(state.pushesEnabled) { mutableStateOf(state.pushesEnabled) }
+    if (state.isLoading) {
+        CircleProgress()
+    } else {
+        Column(modifier = Modifier.fillMaxSize()) {
+            EmptyToolbar(onBackPressed = navController?.let { popBackStackAction(it) } ?: {})
+            TopHeader("Contact Info", R.drawable.ic_img_email_large)
+            Space(height = 24.dp)
+            Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp)) {
+                Row(modifier = Modifier.clickable(onClick = navController?.let { navigateToContactInfoEmailSettings(it) } ?: {})) {
+                    ContactItem(text = state.email.ifEmpty { "Add e-mail" }, isVerified = state.isEmailVerified)
+                }
+                Space(height = 24.dp)
+                ContactSwitchItem("Notify me about new sponsored campaigns", sponsorChecked.value, sponsorSwitchHandler(handleEvent, sponsorChecked))
+                ContactSwitchItem("Subscribe to news", subscribeChecked.value, subscribeSwitchHandler(handleEvent, subscribeChecked))
+                ContactSwitchItem("Push notifications", pushesChecked.value, pushesSwitchHandler(handleEvent, pushesChecked))
+            }
+        }
+    }
+}
 
+@Composable
+private fun ContactSwitchItem(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(
+            text = text,
+            color = MaterialTheme.extColors.text,
+            style = MaterialTheme.typography.body1Bold,
+            modifier = Modifier.weight(1f)
+        )
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
 
 @Composable
 fun ContactItem(text: String, isVerified: Boolean) {
@@ -207,14 +262,9 @@ fun ContactInfoScreenPreview() {
     SoundMeTheme {
         ContactInfoContent(
             state = ContactInfoContract.State(
-                accountInfo = "",
-                emailStatus = null,
-                phoneStatus = null,
-                pushStatus = null,
+                email = "",
+                isEmailVerified = false,
                 isLoading = false,
-                termsAndConditions = "",
-                pPrivacyPolicy = "",
-                errorState = ErrorState(false, "")
             ),
             navController = null, handleEvent = {
 

@@ -1,5 +1,6 @@
 package com.raldeza.me.ui.screens.contact_info
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.rememberNavController
@@ -18,6 +19,7 @@ private fun mainBackgroundPreview() = MainBackground {
  * isLoading is set false because State defaults it to true; the wide email tests long-address
  * layout, and pushesEnabled keeps its default.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Preview(showBackground = true)
 @Composable
 private fun contactInfoScreenPreview() = ContactInfoScreen(
@@ -28,6 +30,7 @@ private fun contactInfoScreenPreview() = ContactInfoScreen(
         subscribeToNews = false,
         isLoading = false,
     ),
-    eventHandler = {},
+    handleEvent = {},
+    flow = null,
     navController = rememberNavController()
 )

@@ -31,7 +31,7 @@ class ContactInfoViewModel @Inject constructor(
     init {
         // Seeds the switch from storage; loadData later narrows it to stored flag AND the
         // repository's push state.
-        setState { copy(pushesEnabled = persistentStorage.isPushesEnabled) }
+        setState { copy(pushesEnabled = persistentStorage.isPushesEnabled()) }
     }
 
     override fun setInitialState() = State()
@@ -62,16 +62,18 @@ class ContactInfoViewModel @Inject constructor(
 
             Event.ShowEmailVerifyBottomSheet -> setEffect { Effect.ShowEmailVerifyBottomSheet }
 
+            is Event.EmailVerified -> setEffect { Effect.ShowEmailVerifyBottomSheet }
+
             is Event.PushesSwitchChanged ->
                 if (event.checked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     setEffect { Effect.RequestPushPermission }
                 else {
-                    persistentStorage.isPushesEnabled = event.checked
+                    persistentStorage.setPushesEnabled(event.checked)
                     setState { copy(pushesEnabled = event.checked) }
                 }
 
             Event.PushPermissionGranted -> {
-                persistentStorage.isPushesEnabled = true
+                persistentStorage.setPushesEnabled(true)
                 setState { copy(pushesEnabled = true) }
             }
         }
@@ -89,15 +91,14 @@ class ContactInfoViewModel @Inject constructor(
                 val email = contactsJob.await().firstOrNull { it.type == ContactType.Email }
                 val subscriptions = subscriptionsJob.await()
                 onMain {
-                    // requireNotNull throws when no Email contact exists or its value or
-                    // verification flag is null, so the whole load fails and no field is updated.
+                    // With no Email contact the address is empty and counts as not verified.
                     setState {
                         copy(
-                            email = requireNotNull(email?.value),
-                            emailVerified = requireNotNull(email?.isVerified),
-                            campaignSubscribed = subscriptions.any { it == Subscription.CAMPAIGN_EMAIL },
-                            newsletterSubscribed = subscriptions.any { it == Subscription.NEWSLETTER_EMAIL },
-                            pushesEnabled = persistentStorage.isPushesEnabled && contactsRepository.isPushEnabled()
+                            email = email?.value.orEmpty(),
+                            isEmailVerified = email?.isVerified == true,
+                            notifyAboutNewSponsored = subscriptions.any { it == Subscription.CAMPAIGN_EMAIL },
+                            subscribeToNews = subscriptions.any { it == Subscription.NEWSLETTER_EMAIL },
+                            pushesEnabled = persistentStorage.isPushesEnabled() && contactsRepository.isPushEnabled()
                         )
                     }
                 }

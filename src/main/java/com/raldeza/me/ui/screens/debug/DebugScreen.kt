@@ -188,7 +188,7 @@ fun DebugScreen(
         // Kept outside the weighted column so the restart button is laid out after the options and
         // is not pushed off by them.
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            FlatSmButton(modifier = Modifier.fillMaxWidth(), label = "Restart app") { handleEvent(DebugContract.Event.Restart) }
+            FlatSmButton(modifier = Modifier.fillMaxWidth(), text = "Restart app") { handleEvent(DebugContract.Event.Restart) }
         }
 
     }

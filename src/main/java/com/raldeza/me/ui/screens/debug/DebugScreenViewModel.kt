@@ -35,7 +35,7 @@ class DebugScreenViewModel @Inject constructor(
     init {
         // Seeds the screen with the stand already stored, replacing the default from
         // setInitialState.
-        setState { copy(serverStand = networkStandRepository.getServerStand()) }
+        setState { copy(currentStand = networkStandRepository.getServerStand()) }
     }
 
     override fun setInitialState(): DebugContract.State = DebugContract.State()
@@ -44,7 +44,7 @@ class DebugScreenViewModel @Inject constructor(
             DebugContract.Event.Restart -> restartApp()
             is DebugContract.Event.SelectStand -> {
                 // The UI state updates before the stand is persisted.
-                setState { viewState.value.copy(serverStand = event.serverStand) }
+                setState { copy(currentStand = event.serverStand) }
                 networkStandRepository.setServerStand(event.serverStand)
             }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * The segment is ignored, so expanding and collapsing both use the same 450 ms tween.
  */
-private object ArrowRotationDegreeSpec {
+internal object ArrowRotationDegreeSpec {
     @Composable
     operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         return tween(durationMillis = 450)

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Segment is unused; both directions animate elevation over the same 450 ms.
  */
-private object CardElevationSpec {
+internal object CardElevationSpec {
     @Composable
     operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Dp> {
         return tween(durationMillis = 450)

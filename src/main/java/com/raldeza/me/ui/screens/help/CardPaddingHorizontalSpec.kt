@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Padding changes over 450 ms whichever way the transition runs, since segment is not read.
  */
-private object CardPaddingHorizontalSpec {
+internal object CardPaddingHorizontalSpec {
     @Composable
     operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Dp> {
         return tween(durationMillis = 450)

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
  * The 450 ms timing and FastOutSlowInEasing are stated explicitly and do not vary with the segment
  * direction.
  */
-private object CardRoundedCornersSpec {
+internal object CardRoundedCornersSpec {
     @Composable
     operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Dp> {
         return tween(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the help list as a function over LazyListScope, so an instance can be passed directly as
  * lazy list content.
  */
-private class HelpCardsList(
+internal class HelpCardsList(
     private val cards: List<ExpandableHelpItem>,
     private val onCardArrowClick: (id: Int) -> Unit,
     private val expandedCardIds: List<Int>,
@@ -65,9 +65,10 @@ private class HelpCardsList(
                 // is absent when cards is empty.
                 OutlinedButton(
                     onClick = {
-                        coroutineScope.composeEmail(
+                        composeEmail(
+                            coroutineScope,
                             context = context,
-                            addresses = "support@company.example",
+                            address = "support@company.example",
                             subject = "Need help",
                             false
                         )

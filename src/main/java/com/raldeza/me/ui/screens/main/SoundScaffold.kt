@@ -27,7 +27,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.theme.SoundMeTheme

@@ -87,12 +87,12 @@ fun EditPersonalInfoBlock(
     }
 
     val manager = LocalFocusManager.current
-    // These remembered values are taken from viewState once, on first composition. Later viewState
-    // changes do not reset what the fields show; user edits update these locals and are also
+    // These remembered values are taken from viewState and taken again when it changes (the loaded
+    // profile arrives after the first composition); user edits update these locals and are also
     // reported through handleEvent.
-    var firstNameText by remember { mutableStateOf(viewState.firstName) }
-    var lastNameText by remember { mutableStateOf(viewState.lastName) }
-    var selectedIndex by remember { mutableStateOf(viewState.tabIndex) }
+    var firstNameText by remember(viewState.firstName) { mutableStateOf(viewState.firstName) }
+    var lastNameText by remember(viewState.lastName) { mutableStateOf(viewState.lastName) }
+    var selectedIndex by remember(viewState.tabIndex) { mutableStateOf(viewState.tabIndex) }
 
     MainBackground {
         // While loading, only the spinner is shown. openDialog keeps its value, so an open picker
@@ -121,13 +121,13 @@ fun EditPersonalInfoBlock(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
                         text = firstNameText,
                         hint = "First Name",
-                        keyboardActions = { manager.moveFocus(FocusDirection.Down) },
-                        error = viewState.firstNameError,
-                        onValueChanged = {
+                        onNext = { manager.moveFocus(FocusDirection.Down) },
+                        isError = viewState.firstNameError,
+                        onValueChange = {
                             firstNameText = it
                             handleEvent(
                                 PersonalInfoContract.Event.FirstNameChanged(
-                                    firstName = it
+                                    text = it
                                 )
                             )
                         }
@@ -137,13 +137,13 @@ fun EditPersonalInfoBlock(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
                         text = lastNameText,
                         hint = "Last Name",
-                        keyboardActions = { keyboardController?.hide() },
-                        error = viewState.lastNameError,
-                        onValueChanged = {
+                        onNext = { keyboardController?.hide() },
+                        isError = viewState.lastNameError,
+                        onValueChange = {
                             lastNameText = it
                             handleEvent(
                                 PersonalInfoContract.Event.LastNameChanged(
-                                    lastName = it
+                                    text = it
                                 )
                             )
                         }
@@ -154,14 +154,14 @@ fun EditPersonalInfoBlock(
                             .height(46.dp)
                             .padding(start = 18.dp, end = 18.dp),
                         selectedIndex = selectedIndex,
-                        onTabChanged = {
+                        onSelectTab = {
                             selectedIndex = it
                             handleEvent(PersonalInfoContract.Event.TabChange(it))
                         })
                     Spacer(Modifier.height(16.dp))
                     DateInputText(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                        text = viewState.birthday,
+                        date = viewState.birthday,
                         hint = "Birthday",
                         onClick = {
                             keyboardController?.hide()

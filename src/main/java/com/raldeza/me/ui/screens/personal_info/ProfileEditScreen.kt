@@ -49,8 +49,8 @@ fun ProfileEditScreen(
         horizontalAlignment = Alignment.Start
     ) {
         SoundMeToolbar(
-            label = "Personal Info",
-            navigationEvent = { navController.popBackStack() },
+            text = "Personal Info",
+            onBackPressed = { navController.popBackStack() },
         )
 
         Space(height = 16.dp)
@@ -62,13 +62,6 @@ fun ProfileEditScreen(
         } else {
             EditPersonalInfoBlock(navController, handleEvents, flow, state, "Save")
         }
-    }
-}
-
-@Preview
-@Composable
-fun ProfileEditScreenPreview() {
-    SoundMeTheme {
     }
 }
 

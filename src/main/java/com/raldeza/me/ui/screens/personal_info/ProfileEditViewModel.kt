@@ -31,8 +31,7 @@ class ProfileEditViewModel @Inject constructor(
             if (userResult.isSuccess) {
                 val profile = userResult.getOrThrow()
                 val birthDay = profile.birthday.validateAndGet()
-                // The loaded profile is applied on the main thread. The button starts disabled and
-                // isDirty false because nothing has been edited yet.
+                // The loaded profile is applied on the main thread.
                 onMain {
                     setState {
                         copy(
@@ -41,12 +40,10 @@ class ProfileEditViewModel @Inject constructor(
                             gender = profile.gender,
                             birthday = birthDay,
                             isLoading = false,
-                            selectedTab = when (profile.gender) {
+                            tabIndex = when (profile.gender) {
                                 Gender.FEMALE -> 0
                                 Gender.MALE -> 1
-                            },
-                            isButtonEnabled = false,
-                            isDirty = false
+                            }
                         )
                     }
                 }
@@ -60,9 +57,7 @@ class ProfileEditViewModel @Inject constructor(
         }
     }
 
-    override fun setInitialState() = State(
-        isButtonEnabled = true
-    )
+    override fun setInitialState() = State()
 
     override fun handleEvents(event: Event) {
         when (event) {
@@ -75,7 +70,7 @@ class ProfileEditViewModel @Inject constructor(
                 // Any tab id other than 0 selects MALE.
                 copy(
                     gender = if (event.id == 0) Gender.FEMALE else Gender.MALE,
-                    selectedTab = event.id
+                    tabIndex = event.id
                 )
             }
 
@@ -90,8 +85,8 @@ class ProfileEditViewModel @Inject constructor(
                     val result = userRepository.updateProfile(
                         firstName = state.firstName,
                         lastName = state.lastName,
-                        gender = state.gender.value,
-                        birthday = requireNotNull(state.birthday?.toServerDate())
+                        genderId = state.gender.value,
+                        serverDate = requireNotNull(state.birthday?.toServerDate())
                     )
 
                     if (result.isSuccess) {
@@ -110,7 +105,6 @@ class ProfileEditViewModel @Inject constructor(
                                 val lnError = errCat.any { v -> v.propertyPath == "lastName" }
                                 val fnError = errCat.any { v -> v.propertyPath == "firstName" }
 
-                                // Only validation failures clear isLoading here.
                                 onMain {
                                     setState {
                                         copy(
@@ -122,7 +116,7 @@ class ProfileEditViewModel @Inject constructor(
                                 }
                             }
 
-                            else -> {}
+                            else -> onMain { setState { copy(isLoading = false) } }
                         }
                     }
 

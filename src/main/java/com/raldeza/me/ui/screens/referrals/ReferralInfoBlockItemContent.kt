@@ -1,8 +1,8 @@
 /*
  * Renders one lazy-list item with three parts: a rounded panel showing the referral code, sharing
  * texts and a button, then a card with the total earnings and a dropdown icon, then a heading for
- * the referrals. The class is itself a composable function type with a LazyItemScope receiver, so
- * an instance can be passed directly as item content. Data comes in only through viewState, and
+ * the referrals. referralItems below adds it as the first item of the list, followed by one row per
+ * transaction. Data comes in only through viewState, and
  * every user action goes out through handleEvent. Both click handlers are wrapped in remember
  * keyed on handleEvent, so the same handler object is reused across recompositions until the
  * callback itself changes.
@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Card
@@ -48,14 +51,14 @@ import java.math.RoundingMode
 internal class ReferralInfoBlockItemContent(
     private val viewState: ReferralsContract.State,
     private val handleEvent: (ReferralsContract.Event) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     /**
      * The LazyItemScope argument is never read. The method emits a Column, a Card and a Text as
      * siblings, and all of them are drawn from the current viewState.
      */
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    fun invoke(item: LazyItemScope) {
         // Padding comes before clip and background, so the rounded background is inset 20dp on
         // each side. The bottom padding leaves a 20dp gap above the earnings card.
         Column(modifier = Modifier
@@ -91,7 +94,7 @@ internal class ReferralInfoBlockItemContent(
             // If handleEvent were not used as the remember key, a new callback would keep the
             // first click handler it captured.
             Button(
-                onClick = remember(handleEvent) { ReferralInfoBlockButtonClick(handleEvent) },
+                onClick = remember(handleEvent) { ReferralCopyCodeAction(handleEvent) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp, 10.dp)
@@ -128,7 +131,7 @@ internal class ReferralInfoBlockItemContent(
                 IconButton(modifier = Modifier
                     .padding(0.dp)
                     .align(Alignment.End),
-                    onClick = remember(handleEvent) { ReferralInfoBlockIconClick(handleEvent) },
+                    onClick = remember(handleEvent) { ReferralShowAnnouncementAction(handleEvent) },
                 ) {
                     Icon(
                         imageVector = Icons.Default.ArrowDropDown,
@@ -158,5 +161,29 @@ internal class ReferralInfoBlockItemContent(
             color = MaterialTheme.extColors.text,
             style = MaterialTheme.typography.h6
         )
+    }
+}
+
+/**
+ * The info block first, then one row per transaction with its date, name and amount.
+ */
+internal fun LazyListScope.referralItems(
+    viewState: ReferralsContract.State,
+    handleEvent: (ReferralsContract.Event) -> Unit
+) {
+    item { ReferralInfoBlockItemContent(viewState, handleEvent).invoke(this) }
+    items(viewState.transactions) { transaction ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            Column {
+                Text(text = transaction.usernameOrEmail, color = MaterialTheme.extColors.text)
+                Text(text = transaction.date, color = MaterialTheme.extColors.text, style = MaterialTheme.typography.caption)
+            }
+            Text(text = "$${delZero(transaction.amount.toString())}", color = MaterialTheme.extColors.text)
+        }
     }
 }

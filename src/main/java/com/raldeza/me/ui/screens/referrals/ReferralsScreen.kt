@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -130,12 +131,13 @@ fun ReferralsScreen(
     ) {
         // Closing pops only the nested back stack and leaves the root graph unchanged.
         SoundMeToolbar(
-            title = stringResource(id = R.string.referral_view_title),
-            onClose = {
+            text = stringResource(id = R.string.referral_view_title),
+            onBackPressed = {
                 navController.popBackStack()
             }
         )
-
+        // Snackbars from the effects above show here, under the toolbar.
+        SnackbarHost(hostState = snackBarHostState)
 
         // While isLoading is true, only the spinner shows and the referral block is not composed.
         if (state.isLoading) {
@@ -148,7 +150,7 @@ fun ReferralsScreen(
                 handleEvents,
                 effect,
                 state,
-                buttonLabel = stringResource(id = R.string.VipAmountViewController_button)
+                saveButtonText = stringResource(id = R.string.VipAmountViewController_button)
             )
         }
     }

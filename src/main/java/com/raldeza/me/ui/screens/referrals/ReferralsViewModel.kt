@@ -74,14 +74,14 @@ class ReferralsViewModel @Inject constructor(
                 ReferralsContract.Effect.ShowAnnounce(
                     Announcement(
                         id = 1,
-                        backgroundHex = "Test",
+                        name = "Test",
                         buttonText = context.getString(
                             R.string.referallhelp_bottomsheet_done_button,
                         ),
-                        gradientHex = "String",
-                        title = context.getString(R.string.referallhelp_bottomsheet_title),
-                        description = context.getString(R.string.referallhelp_bottomsheet_description),
-                        imageResId = "image"
+                        buttonLink = "",
+                        header = context.getString(R.string.referallhelp_bottomsheet_title),
+                        text = context.getString(R.string.referallhelp_bottomsheet_description),
+                        image = "image"
                     )
                 )
             }
@@ -109,7 +109,7 @@ class ReferralsViewModel @Inject constructor(
                     setState {
                         copy(
                             referralCode = response.referralCode,
-                            totalEarning = response.totalEarning,
+                            totalEarnings = response.totalEarning,
                             isLoading = false
                         )
                     }
@@ -138,9 +138,9 @@ class ReferralsViewModel @Inject constructor(
                 // amount and name; an empty item list gives an empty transactions list.
                 setState { copy(transactions = transactions.items.map {
                     ReferralsContract.Transaction(
-                        cretedAt = it.createdAt,
+                        date = it.createdAt,
                         amount = it.amount,
-                        referalName = it.name
+                        usernameOrEmail = it.name
                     )
                 }) }
 
@@ -182,9 +182,9 @@ class ReferralsViewModel @Inject constructor(
         viewModelScope.launch {
             SnackbarBridge.send(
                 SnackbarBridge.SnackBarType.Error(
-                authType.value?.presentName +
+                authType.value?.getPresentName() +
                             " session has expired. \n" +
-                            (authType.value?.presentName +
+                            (authType.value?.getPresentName() +
                             " session has expired. Please log in to your account again.\n $error")
                 )
             )
@@ -208,6 +208,6 @@ class ReferralsViewModel @Inject constructor(
     }
 
     private fun navigateToMainScreen(){
-        setEffect { ReferralsContract.Effect.Navigate(screen = Screen.MainRoute.route) }
+        setEffect { ReferralsContract.Effect.Navigate(route = Screen.MainRoute.route) }
     }
 }

@@ -22,7 +22,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.extensions.getActivity
 import com.tiktok.open.sdk.core.appcheck.ITikTokAppCheck
-import kotlin.system.exitProcess
 import timber.log.Timber
 
 /**
@@ -111,7 +110,6 @@ internal class AuthClickAction(
                     viewModel
                         .startTokenAuth(context.getActivity())
                 }
-                exitProcess(0)
             }
         }
     }

@@ -39,7 +39,7 @@ internal class FacebookLoginCallback(
         Log.e("Login", "onSuccess")
         viewModel.saveFacebookAuthState(
             result.accessToken.token,
-            result.accessToken.expires.date
+            ((result.accessToken.expires.time - System.currentTimeMillis()) / 1000).toInt()
         ) {
             isLoading.value = false
             navController.run {

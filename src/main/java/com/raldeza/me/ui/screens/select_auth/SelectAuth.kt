@@ -138,11 +138,10 @@ fun SelectAuth(navController: NavController) {
     LaunchedEffect("LAUNCH_LISTEN_FOR_EFFECTS") {
         vm.effect
             .onEach {
-                SelectAuthEffect(
-                    it,
+                SelectAuthEffectHandler(
                     navController,
                     loading,
-                )
+                )(it)
             }.collect()
     }
     // Requests the email address, the ID, the YouTube read-only scope and a server auth code; the

@@ -21,20 +21,13 @@ internal class SelectAuthEffectHandler(private val navController: NavController,
                     isLoading.value = false
                     navController.run {
                         popBackStack()
-                        navigate(Screen.MainRoute.route)
+                        navigate(Screen.Onboarding1.route)
                     }
                 }
                 is WSEffect.SetProgress -> {
-                    // A SetProgress with show set to true only turns the spinner on. With show
-                    // false, the flag clears and the same pop-then-navigate step runs.
+                    // SetProgress only turns the spinner on or off; the navigation effects move on.
                     isLoading.value = effect.show
                     Log.d("Auth", "isLoading = ${isLoading.value}")
-                    if(!isLoading.value){
-                        navController.run {
-                            popBackStack()
-                            navigate(Screen.MainRoute.route)
-                        }
-                    }
                 }
                 WSEffect.NavToMain -> {
                     isLoading.value = false

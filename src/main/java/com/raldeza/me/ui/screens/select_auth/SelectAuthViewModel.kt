@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+const val MY_CLIENT_ID = "YOUR_CLIENT_ID.apps.googleusercontent.com"
+
 class SelectAuthViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
@@ -147,7 +149,7 @@ class SelectAuthViewModel @Inject constructor(
                         else -> "Auth error! If the error persists, contact support"
                     }
 
-                    SnackbarBridge.send(SnackbarBridge.SnackBarType.Error(errorMessage))
+                    SnackbarBridge.send(SnackbarBridge.SnackBarType.Error(errorMessage.orEmpty()))
                 }
         }
     }

@@ -51,6 +51,7 @@ import androidx.navigation.NavController
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
@@ -70,6 +71,7 @@ import com.raldeza.me.ui.theme.getExtColors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun SettingsRoute(
     navController: NavController,
@@ -87,7 +89,7 @@ fun SettingsRoute(
     )
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun SettingsScreen(
     navController: NavController,
@@ -130,7 +132,7 @@ val observer = remember(key1 = handleEvents) {
     }
 }
 
-    LifecycleEventsHandler(observer = observer)
+    LifecycleEventsHandler(lifecycleObserver = observer)
 
     // While loading, the whole screen is replaced by the progress indicator. The toolbar and menu
     // are not composed until isLoading is false.
@@ -143,15 +145,15 @@ val observer = remember(key1 = handleEvents) {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
-            // countClick is given 5. Its tapDetected callback shows a toast, and finalClick is
+            // countClick is given 5. Its preAction callback shows a toast, and action is
             // empty.
             SimpleToolbar(
                 modifier = Modifier
                     .countClick(5,
-                        tapDetected = {
+                        preAction = {
                             Toast.makeText(context, "Come on, you're almost there!", Toast.LENGTH_SHORT).show()
                         },
-                        finalClick = {
+                        action = {
                         }),
                 title = BottomBarItem.Settings.title,
             )

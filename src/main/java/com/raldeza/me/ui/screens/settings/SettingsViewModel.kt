@@ -66,7 +66,7 @@ class SettingsViewModel @Inject constructor(
                         setState {
                             // Arguments are positional, so their order must match State's
                             // constructor.
-                            it.copy(
+                            copy(
                                 info.avatarSmall,
                                 info.fullName,
                                 extraInfo?.username?.let { "@$it" } ?: "",

@@ -16,7 +16,11 @@ class SplashContract {
     data class SplashViewState(
         val stand: ServerStand? = null,
         val isDebugBuild: Boolean = false,
-    ) : ViewState
+    ) : ViewState {
+        companion object {
+            val EmptyState = SplashViewState()
+        }
+    }
 
     sealed class SplashSideEffect : SideEffect {
         data class Navigate(val route: String) : SplashSideEffect()

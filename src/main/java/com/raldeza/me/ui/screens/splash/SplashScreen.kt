@@ -1,13 +1,23 @@
 package com.raldeza.me.ui.screens.splash
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.raldeza.me.R
 import com.raldeza.me.domain.storage.DataStore
+import com.raldeza.me.ui.components.Image
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.screens.splash.SplashContract.SplashEvent
 import com.raldeza.me.ui.screens.splash.SplashContract.SplashEvent.CheckAuthorize
@@ -68,11 +78,29 @@ fun SplashScreen(
     val context = LocalContext.current
     // This assignment is not inside an effect, so it runs again on every recomposition of this
     // screen.
-    themeState.value = DataStore.getThemeState(context)
+    themeState.value = with(DataStore) { context.getThemeState() }
 
     SoundMeTheme(themeState) {
         MainBackground() {
             splashScreenContent(splashState = state)
+        }
+    }
+}
+
+/**
+ * The app logo in the middle; debug builds also name the server stand at the bottom.
+ */
+@Composable
+fun splashScreenContent(splashState: SplashViewState) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Image(painter = painterResource(R.drawable.ic_splash))
+        if (splashState.isDebugBuild) {
+            Text(
+                text = splashState.stand?.name.orEmpty(),
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = 32.dp)
+            )
         }
     }
 }

@@ -25,13 +25,13 @@ class SplashViewModel @Inject constructor(
      * The debug flag is set at construction; the stand itself is loaded in init.
      */
     override fun setInitialState(): SplashViewState =
-        SplashViewState(isDebugBuild = isDebugBuild())
+        SplashViewState(isDebugBuild = isDebugBuild)
 
     /**
      * The server stand is read only in debug builds, so release state keeps stand null.
      */
     init {
-        if (isDebugBuild()) {
+        if (isDebugBuild) {
             setState {
                 copy(stand = networkStandRepository.getServerStand())
             }
@@ -63,9 +63,10 @@ class SplashViewModel @Inject constructor(
                                 setEffect {
                                     SplashSideEffect.Navigate(Screen.WelcomeScreen.route)
                                 }
-                            }
-                            setEffect {
-                                SplashSideEffect.Navigate(Screen.ErrorScreen.route)
+                            } else {
+                                setEffect {
+                                    SplashSideEffect.Navigate(Screen.ErrorScreen.route)
+                                }
                             }
                             exception.printStackTrace()
                         }

@@ -25,11 +25,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -56,7 +60,7 @@ import com.raldeza.me.ui.navigation.Sheets
 import com.raldeza.me.ui.screens.statistic.models.StatisticData
 import com.raldeza.me.ui.screens.statistic.models.StatisticElement
 import com.raldeza.me.ui.screens.statistic.models.StatisticElementStatus
-import com.raldeza.me.ui.screens.statistic.models.mappingStatisticData
+import com.raldeza.me.ui.screens.statistic.models.getMappingStatisticData
 import com.raldeza.me.ui.theme.extColors
 
 @Composable
@@ -87,7 +91,7 @@ fun StatisticScreenContentPrewiew() {
         onBackPressed = {},
         openSheet = {},
         loadingState = false,
-        screenData = mappingStatisticData,
+        screenData = getMappingStatisticData(),
         loadingIm = { _, _ -> }
     )
 }
@@ -110,7 +114,7 @@ fun StatisticScreenContent(
     // While loading, only the progress indicator is drawn, and the toolbar is hidden as well.
     if (loadingState) CircleProgress()
     else Column(modifier = Modifier.padding()) {
-        SoundMeToolbar(onBackPressed = onBackPressed, rightText = stringResource(id = R.string.statisticScreenTitle))
+        SoundMeToolbar(onBackPressed = onBackPressed, text = stringResource(id = R.string.statisticScreenTitle))
         LazyColumn(modifier = Modifier.padding(horizontal = 20.dp)) {
             // The header is always the first list item, and the groups follow in the map's key
             // order.
@@ -191,7 +195,7 @@ fun StatisticListItemWithImage(data: StatisticElement, loadingIm : (Context, Sta
                 // EXPIRED and VALID have their own icons, and any other status falls through to
                 // the fail icon.
                 Image(
-                    drawable = when (data.status) {
+                    painter = when (data.status) {
                         StatisticElementStatus.EXPIRED -> painterResource(R.drawable.ic_expired)
                         StatisticElementStatus.VALID -> painterResource(R.drawable.ic_ok)
                         else -> painterResource(R.drawable.ic_fail)
@@ -202,7 +206,7 @@ fun StatisticListItemWithImage(data: StatisticElement, loadingIm : (Context, Sta
                 // The minimum size of 100 by 178 dp reserves space before the image has loaded,
                 // and the image otherwise takes half of the row width.
                 Image(
-                    drawable = painter,
+                    painter = painter,
                     contentScale = ContentScale.FillWidth,
                     modifier = Modifier
                         .padding(horizontal = 34.dp)
@@ -326,4 +330,41 @@ fun StatisticListItemWithoutImage(data: StatisticElement, loadingIm : (Context, 
             }
         }
     }
+}
+
+/**
+ * Adds one group to the list: its name, then each element, with the image row when the element
+ * has an image and the add-photo row otherwise.
+ */
+fun StatisticGroupItems(
+    scope: LazyListScope,
+    name: String,
+    data: List<StatisticData>,
+    loadingIm: (Context, StatisticElement) -> Unit
+) {
+    scope.item {
+        Text(
+            text = name,
+            modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
+            style = MaterialTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
+        )
+    }
+    scope.items(data.flatMap { it.statisticElements }) { element ->
+        if (element.image_url != null) StatisticListItemWithImage(element, loadingIm)
+        else StatisticListItemWithoutImage(element, loadingIm)
+    }
+}
+
+@Composable
+fun StatisticInfoIcon() {
+    Icon(imageVector = Icons.Default.Info, contentDescription = "instructions", tint = MaterialTheme.extColors.gray)
+}
+
+@Composable
+fun StatisticAddPhotoIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_only_plus),
+        contentDescription = "add photo",
+        tint = MaterialTheme.extColors.gray,
+    )
 }

@@ -137,8 +137,8 @@ class StatisticScreenViewModel @Inject constructor(
                                 // Built from the caller's element, so image_url keeps the original
                                 // URI and loading returns to false.
                                 statisticElement.copy(
-                                    statisticElementStatus = if (imageResponseDto.validation) StatisticElementStatus.VALID else StatisticElementStatus.PROBLEMS,
-                                    statusText = if (imageResponseDto.validation) {
+                                    status = if (imageResponseDto.validation) StatisticElementStatus.VALID else StatisticElementStatus.PROBLEMS,
+                                    description = if (imageResponseDto.validation) {
                                         // If expiresAt is null or parsing yields null, day is null
                                         // and the template prints it as "null".
                                         val day = imageResponseDto.expiresAt?.parseDate()?.toShortDayMonthYear()
@@ -151,13 +151,13 @@ class StatisticScreenViewModel @Inject constructor(
                     }
                     oldStatisticData = data.copy(statisticElements = statisticElements.toList())
                 }
-                // Uses the same type-and-name match as the first phase.
+                // Uses the same type-and-name match as the first phase, on the list re-read above.
                 oldStatisticData?.let {
-                    cashe.replaceAll { data ->
+                    currentData.replaceAll { data ->
                         if (data.type != it.type || data.name != it.name) data else it
                     }
                 }
-                _screenData.value = cashe.toList()
+                _screenData.value = currentData.toList()
             } catch (e: Exception) {
                 // Failures are only logged; the element then keeps loading = true from the first
                 // phase.

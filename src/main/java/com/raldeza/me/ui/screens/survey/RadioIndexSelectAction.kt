@@ -1,9 +1,10 @@
 /*
- * Callback that takes an Int and sends OnSingleRadioSelect with the survey item's id and that Int
- * to handleEvent.
+ * Callback that takes an option's position and sends OnSingleRadioSelect with the survey item's id
+ * and the id of the answer at that position to handleEvent.
  */
 package com.raldeza.me.ui.screens.survey
 
+import com.raldeza.me.ui.screens.survey.model.Question
 import com.raldeza.me.ui.screens.survey.model.SurveyRenderItem
 
 import kotlin.Unit
@@ -13,6 +14,6 @@ internal class RadioIndexSelectAction(
     private val item: SurveyRenderItem
 ) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
-        this.handleEvent(SurveyContract.Event.OnSingleRadioSelect(this.item.id, p1))
+        this.handleEvent(SurveyContract.Event.OnSingleRadioSelect(this.item.id, (this.item.questionData as Question.RadioSingle).items[p1].id))
     }
 }

@@ -38,6 +38,7 @@ class SurveyContract {
         data class OnSingleRadioSelect(val questionId: Int, val answerId: Int) : Event()
         data class OnDropdownSelected(val questionId: Int, val answerId: Int) : Event()
         data class OnRadioFlexSelect(val questionId: Int, val answerId: Int) : Event()
+        data object OnDropdownDismiss : Event()
         data object NextButtonClick : Event()
     }
 

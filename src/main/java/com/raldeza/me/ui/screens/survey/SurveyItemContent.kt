@@ -74,8 +74,8 @@ class SurveyItemContent(
                     SelectableTabs(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
                         items = item.items.map { it.id to it.answerText },
-                        onTabClick = { handleEvent(radioSingleTabSelect(question, it)) },
-                        selectedItemId = item.selected?.id ?: 0,
+                        onSelectTab = { handleEvent(radioSingleTabSelect(question, it)) },
+                        selectedId = item.selected?.id ?: 0,
                     )
                     scope.Space(24.dp)
                 }
@@ -136,9 +136,9 @@ class SurveyItemContent(
                             .height(200.dp)
                             .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
                         value = text,
-                        text = question.hint,
+                        hint = question.hint,
                         capitalization = KeyboardCapitalization.Sentences,
-                        onTextChanged = {
+                        onValueChange = {
                             text = it
                             handleEvent(textAreaChange(question, text))
                         },
@@ -157,9 +157,9 @@ class SurveyItemContent(
                     Input(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
                         value = text,
-                        text = question.hint,
-                        keyboardActions = { localFocus.clearFocus() },
-                        onTextChanged = {
+                        hint = question.hint,
+                        onNext = { localFocus.clearFocus() },
+                        onValueChange = {
                             if (text.text != it.text) {
                                 // Only a change in content updates state and sends an event; a
                                 // change that only moves the cursor or selection is ignored here.
@@ -178,8 +178,8 @@ class SurveyItemContent(
                     // than editing in place.
                     LockedInput(
                         modifier = Modifier.paddingStartEnd(20.dp),
-                        value = item.selected?.answerText,
-                        text = question.hint,
+                        text = item.selected?.answerText,
+                        hint = question.hint,
                         onClick = { handleEvent(dropdownLock(question)) },
                     )
                     scope.Space(24.dp)

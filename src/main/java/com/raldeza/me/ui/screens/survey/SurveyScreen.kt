@@ -1,5 +1,6 @@
 package com.raldeza.me.ui.screens.survey
 
+import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -57,7 +58,7 @@ import com.raldeza.me.R
 import com.raldeza.me.core.base.HandleSideEffects
 import com.raldeza.me.ui.components.dialog.ProgressDialog
 import com.raldeza.me.ui.components.progress.CircleProgress
-import com.raldeza.me.ui.screens.survey.model.SurveyRenderItem
+import com.raldeza.me.ui.screens.survey.model.Question
 import com.raldeza.me.ui.theme.SoundMeTheme
 import com.raldeza.me.ui.theme.extColors
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +90,7 @@ internal fun SurveyScreen(
 ) {
     // Effects are one-off events. Navigate pushes the given route and NavigateBack pops the
     // current screen.
-    HandleSideEffects(effectFlow = effectFlow) {
+    HandleSideEffects(flow = effectFlow) {
         when (it) {
             is SurveyContract.Effect.Navigate -> {
                 navController.navigate(it.route)
@@ -99,7 +100,6 @@ internal fun SurveyScreen(
         }
     }
     val focusManager = LocalFocusManager.current
-    val openDialog = remember { mutableStateOf(false) }
     // While loading, only the spinner is composed. Neither the dropdown dialog nor the survey list
     // exists until loading ends.
     if (state.isLoading) {
@@ -107,11 +107,12 @@ internal fun SurveyScreen(
     } else {
         // The progress dialog sits over the list, so the list stays composed and keeps its scroll
         // and input state during the operation.
-        ProgressDialog(showProgressDialog = state.showProgressDialog)
+        ProgressDialog(show = state.showProgressDialog)
         state.dropdownData?.let {
             Dialog(
+                // Dismissing clears state.dropdownData in the view model, which removes the dialog.
                 onDismissRequest = {
-                    openDialog.value = false
+                    handleEvent(SurveyContract.Event.OnDropdownDismiss)
                 },
                 properties = DialogProperties(
                     dismissOnBackPress = true,
@@ -129,13 +130,15 @@ internal fun SurveyScreen(
                         // The dialog content is built only inside the let on state.dropdownData,
                         // so the value is non-null here when the dialog is composed.
                         val question = state.dropdownData!!
-                        // Pairs each answer with its position, e.g. ["Yes", "No"] becomes [(0,
-                        // "Yes"), (1, "No")]. SelectableTabs reports and compares these positions,
-                        // so the index sent with AddDropdownAnswer is the answer's position in
-                        // possibleAnswers.
+                        // The dropdown's own survey item gives the title and the current choice.
+                        val dropdownItem = state.surveyItems.firstOrNull { it.id == question.questionId }
+                        val selectedId = (dropdownItem?.questionData as? Question.Dropdown)?.selected?.id ?: 0
+                        // Pairs each answer's id with its text, e.g. [(10, "Yes"), (11, "No")].
+                        // SelectableTabs reports and compares these ids, so the id sent with
+                        // OnDropdownSelected is the answer's id.
                         val selectableTabList: List<Pair<Int, String>> =
-                            question.value.possibleAnswers.mapIndexed { answerIndex, s ->
-                                Pair(answerIndex, s)
+                            question.list.map { answer ->
+                                Pair(answer.id, answer.answerText)
                             }
                         item {
                             // Starts in free-text mode only when the question has no predefined
@@ -145,7 +148,7 @@ internal fun SurveyScreen(
                             val inputText = remember { mutableStateOf(TextFieldValue()) }
                             Column(modifier = Modifier.padding(16.dp)) {
                                 Text(
-                                    text = question.title,
+                                    text = dropdownItem?.hint.orEmpty(),
                                     style = MaterialTheme.typography.subtitle2.copy(fontSize = 14.sp),
                                 )
                                 Row(
@@ -154,21 +157,19 @@ internal fun SurveyScreen(
                                     horizontalArrangement = Arrangement.SpaceBetween,
                                 ) {
                                     if (!isEditableInput.value) {
-                                        // The chosen index goes out together with whatever text is
-                                        // in the field, so switching modes keeps the typed text.
+                                        // The chosen id goes to the view model, which stores it and
+                                        // clears dropdownData, so the dialog closes.
                                         SelectableTabs(
                                             modifier = Modifier.padding(top = 8.dp),
                                             items = selectableTabList,
-                                            selectedId = question.selectedIndex,
+                                            selectedId = selectedId,
                                             onSelectTab = { selectedOption ->
                                                 handleEvent.invoke(
-                                                    SurveyContract.Event.AddDropdownAnswer(
-                                                        question.itemId,
-                                                        selectedOption,
-                                                        inputText.value.text
+                                                    SurveyContract.Event.OnDropdownSelected(
+                                                        question.questionId,
+                                                        selectedOption
                                                     )
                                                 )
-                                                openDialog.value = false
                                             }
                                         )
                                         // The pen is shown only when answers exist, and it
@@ -198,25 +199,22 @@ internal fun SurveyScreen(
                                                         .defaultMinSize(minHeight = 100.dp)
                                                         .background(Color.White),
                                                 )
-                                                // Sends the question's current selectedIndex along
-                                                // with the typed text, so a tab choice made earlier
-                                                // is kept when only text is submitted.
+                                                // Sends the question's current choice, so a tab
+                                                // choice made earlier is kept; the survey model has
+                                                // no place for dropdown text, so the text is not sent.
                                                 Button(
                                                     shape = RoundedCornerShape(8.dp),
                                                     modifier = Modifier
                                                         .width(128.dp)
                                                         .height(42.dp)
                                                         .align(Alignment.CenterHorizontally),
-                                                    enabled = false,
                                                     onClick = {
                                                         handleEvent.invoke(
-                                                            SurveyContract.Event.AddDropdownAnswer(
-                                                                question.itemId,
-                                                                question.selectedIndex,
-                                                                inputText.value.text
+                                                            SurveyContract.Event.OnDropdownSelected(
+                                                                question.questionId,
+                                                                selectedId
                                                             )
                                                         )
-                                                        openDialog.value = false
                                                     },
                                                     contentPadding = PaddingValues(
                                                         start = 16.dp,
@@ -232,7 +230,7 @@ internal fun SurveyScreen(
                                             // The way back to the tabs is hidden when there are no
                                             // answers, so an empty-answer question always stays in
                                             // text mode.
-                                            AnimatedVisibility(
+                                            androidx.compose.animation.AnimatedVisibility(
                                                 visible = selectableTabList.isNotEmpty(),
                                                 modifier = Modifier.align(Alignment.TopEnd)
                                             ) {
@@ -266,119 +264,12 @@ internal fun SurveyScreen(
             }
 
             // Keys tie each row's remembered state to its question rather than its position.
-            // itemId must be unique within surveyItems, because LazyColumn rejects duplicate keys.
+            // The id must be unique within surveyItems, because LazyColumn rejects duplicate keys.
             items(
-                items = state.surveyItems,
-                key = { item -> item.itemId },
-                itemContent = { question ->
-                    when (question) {
-                        is SurveyRenderItem.TextItem -> {
-                            Question(
-                                title = question.title,
-                                value = question.value,
-                                maxLines = question.maxLines,
-                                maxLength = question.maxLength,
-                                placeholder = question.placeholder,
-                                keyboardOptions = question.keyboardOptions,
-                                onValueChange = {
-                                    handleEvent.invoke(
-                                        SurveyContract.Event.ChangeQuestionInput(
-                                            question.itemId,
-                                            it
-                                        )
-                                    )
-                                },
-                                hasError = question.hasError,
-                                errorMessage = question.errorMessage,
-                            )
-                        }
-
-                        is SurveyRenderItem.DropdownItem -> {
-                            // Tapping a dropdown question asks the view model to fill
-                            // state.dropdownData for this item, and that opens the dialog above.
-                            Question(
-                                title = question.title,
-                                value = question.value.text,
-                                onClick = {
-                                    handleEvent.invoke(
-                                        SurveyContract.Event.UpdateDialogDropdownData(question.itemId)
-                                    )
-                                },
-                                hasError = question.hasError,
-                                errorMessage = question.errorMessage,
-                            )
-                        }
-
-                        is SurveyRenderItem.Checkbox -> {
-                            Column(
-                                Modifier.padding(horizontal = 20.dp, vertical = 16.dp)
-                            ) {
-                                QuestionText(text = question.title)
-                                CheckboxOption(
-                                    value = question.value,
-                                    onCheckedChange = {
-                                        handleEvent.invoke(SurveyContract.Event.CheckboxClicked(question.itemId))
-                                    },
-                                )
-                            }
-                        }
-
-                        is SurveyRenderItem.MultipleChoices -> {
-                            Column(
-                                Modifier
-                                    .padding(horizontal = 20.dp, vertical = 16.dp)
-                                    .pointerInput(Unit) {
-                                        // A tap on the question's free area clears focus, which
-                                        // drops focus from any text question and lets the keyboard
-                                        // close. The Unit key means the gesture handler is
-                                        // installed once and not restarted.
-                                        detectTapGestures(
-                                            onTap = { focusManager.clearFocus() }
-                                        )
-                                    }
-                            ) {
-                                QuestionText(text = question.title)
-                                MultipleCheckboxOption(
-                                    modifier = Modifier,
-                                    options = question.value,
-                                    columns = question.columns,
-                                    handleCheckBoxClicked = { id ->
-                                        handleEvent.invoke(
-                                            SurveyContract.Event.ChoiceRadioOptionSelected(
-                                                questionId = question.itemId,
-                                                optionIndex = id
-                                            )
-                                        )
-                                    }
-                                )
-                            }
-                        }
-
-                        is SurveyRenderItem.IndexItem -> {
-                            Column(
-                                Modifier
-                                    .padding(horizontal = 20.dp, vertical = 16.dp)
-                                    .pointerInput(Unit) {
-                                        detectTapGestures(
-                                            onTap = { focusManager.clearFocus() }
-                                        )
-                                    }
-                            ) {
-                                QuestionText(text = question.title)
-                                MultipleIndexOption(
-                                    value = question.value,
-                                    onChange = { newValue ->
-                                        handleEvent.invoke(
-                                            SurveyContract.Event.MultipleOptionsRadioglSelected(
-                                                question.itemId,
-                                                newValue
-                                            )
-                                        )
-                                    }
-                                )
-                            }
-                        }
-                    }
+                count = state.surveyItems.size,
+                key = { index -> state.surveyItems[index].id },
+                itemContent = { index ->
+                    SurveyItemContent(state.surveyItems, handleEvent, focusManager).invoke(this, index)
                 }
             )
             // Leaves room between the last question and the footer's submit button.
@@ -387,13 +278,8 @@ internal fun SurveyScreen(
             }
             item {
                 // Whether submitting is allowed is decided by the view model through
-                // submitButtonEnabled. The footer only reports the click.
-                SurveyFooter(
-                    submitButtonEnabled = state.submitButtonEnabled,
-                    onSubmitClick = {
-                        handleEvent.invoke(SurveyContract.Event.OnSubmitClicked)
-                    },
-                )
+                // isContinueButtonEnabled. The footer only reports the click.
+                SurveySendItem(state, handleEvent)
             }
 
         }
@@ -401,10 +287,19 @@ internal fun SurveyScreen(
 
 }
 
+@Composable
+internal fun Header(@StringRes titleResId: Int) {
+    Text(
+        text = stringResource(id = titleResId),
+        modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 24.dp),
+        style = MaterialTheme.typography.h3,
+    )
+}
+
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun SelectableChip(
-    answerText: String,
+    label: String,
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
@@ -424,7 +319,7 @@ internal fun SelectableChip(
         border = BorderStroke(1.dp, MaterialTheme.colors.primary),
         colors = background,
     ) {
-        Text(text = answerText, color = textColor)
+        Text(text = label, color = textColor)
     }
 }
 
@@ -478,6 +373,6 @@ fun PersonalInfoPreview() {
     SoundMeTheme {
         // The preview uses a no-op event handler, an empty effect flow and the initial state, so
         // no navigation or view-model work runs.
-        SurveyScreen(rememberNavController(), {}, emptyFlow(), SurveyContract.State.initial())
+        SurveyScreen(rememberNavController(), {}, emptyFlow(), SurveyContract.State())
     }
 }

@@ -5,13 +5,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.raldeza.me.R
 import com.raldeza.me.extensions.Space
 import com.raldeza.me.ui.components.button.SmButtonArrow
 
 @Composable
-private fun LazyItemScope.SurveySendItem(
+internal fun LazyItemScope.SurveySendItem(
     state: SurveyContract.State,
     handleEvent: (SurveyContract.Event) -> Unit
 ) {
@@ -22,7 +24,7 @@ private fun LazyItemScope.SurveySendItem(
             .fillMaxWidth()
             .padding(start = 20.dp, end = 20.dp),
         enabled = state.isContinueButtonEnabled,
-        title = "Send"
+        text = stringResource(R.string.SurveyViewController_button)
     ) {
         handleEvent(SurveyContract.Event.NextButtonClick)
     }

@@ -77,7 +77,7 @@ class SurveyViewModel @Inject constructor(
                         itemData?.let { question ->
                             val renderItem = SurveyRenderItem(
                                 id = item.id,
-                                questionText = item.questionText,
+                                hint = item.questionText,
                                 parentQuestionId = item.parentQuestionId,
                                 questionData = question
                             )
@@ -137,21 +137,21 @@ class SurveyViewModel @Inject constructor(
     override fun handleEvents(event: SurveyContract.Event) {
         when (event) {
             is SurveyContract.Event.NextButtonClick -> {
-                // isSubmitting is set before the launch, and both outcomes reset it and navigate
+                // showProgressDialog is set before the launch, and both outcomes reset it and navigate
                 // back.
-                setState { copy(isSubmitting = true) }
+                setState { copy(showProgressDialog = true) }
                 viewModelScope.launch {
                     // Sends the list rendered at the moment of the click, which holds only visible
                     // questions.
-                    val sent = surveyInteractor.sendSurvey(viewState.surveyItems)
+                    val sent = surveyInteractor.sendSurvey(viewState.value.surveyItems)
                     if (sent) {
                         onMain {
-                            setState { copy(isSubmitting = false) }
+                            setState { copy(showProgressDialog = false) }
                             setEffect { SurveyContract.Effect.NavigateBack }
                         }
                     } else {
                         // handle error
-                        setState { copy(isSubmitting = false) }
+                        setState { copy(showProgressDialog = false) }
                         setEffect { SurveyContract.Effect.NavigateBack }
                     }
                 }
@@ -187,7 +187,7 @@ class SurveyViewModel @Inject constructor(
                         copy(
                             dropdownData = SurveyContract.DropdownData(
                                 questionId = event.questionId,
-                                answers = it
+                                list = it
                             )
                         )
                     }
@@ -201,6 +201,8 @@ class SurveyViewModel @Inject constructor(
                 mapOfSingleSelected[event.questionId] = event.answerId
                 rebuildList()
             }
+
+            is SurveyContract.Event.OnDropdownDismiss -> setState { copy(dropdownData = null) }
         }
     }
 
@@ -244,7 +246,7 @@ class SurveyViewModel @Inject constructor(
                             renderList.add(
                                 item.copy(
                                     questionData = (item.questionData as Question.CheckboxFlex).copy(
-                                        answers = selectedAnswers
+                                        selected = selectedAnswers
                                     )
                                 )
                             )
@@ -267,7 +269,7 @@ class SurveyViewModel @Inject constructor(
                             renderList.add(
                                 item.copy(
                                     questionData = (item.questionData as Question.CheckboxList).copy(
-                                        answers = selectedAnswers
+                                        selected = selectedAnswers
                                     )
                                 )
                             )
@@ -286,7 +288,7 @@ class SurveyViewModel @Inject constructor(
                             renderList.add(
                                 item.copy(
                                     questionData = (item.questionData as Question.Dropdown).copy(
-                                        selectedAnswer = selectedAnswer
+                                        selected = selectedAnswer
                                     )
                                 )
                             )
@@ -309,7 +311,7 @@ class SurveyViewModel @Inject constructor(
                                 renderList.add(
                                     item.copy(
                                         questionData = (item.questionData as Question.RadioFlex).copy(
-                                            selectedAnswer = selectedAnswer
+                                            selected = selectedAnswer
                                         )
                                     )
                                 )
@@ -333,7 +335,7 @@ class SurveyViewModel @Inject constructor(
                                 renderList.add(
                                     item.copy(
                                         questionData = (item.questionData as Question.RadioSingle).copy(
-                                            selectedAnswer = selectedAnswer
+                                            selected = selectedAnswer
                                         )
                                     )
                                 )
@@ -376,7 +378,7 @@ class SurveyViewModel @Inject constructor(
         // Only rendered items are checked, so hidden sub-questions never block Next. An empty
         // render list enables it.
         val hasUnselected = renderList.any { !it.questionData.isFilled() }
-        setState { copy(surveyItems = renderList, isNextEnabled = !hasUnselected) }
+        setState { copy(surveyItems = renderList, isContinueButtonEnabled = !hasUnselected) }
     }
 
     /**

@@ -13,7 +13,7 @@ internal object ComposableSingletons {
     internal object SwitchThemeScreenKt {
         internal val lambda1: @Composable () -> Unit = {
             SwitchThemeScreen(
-                navHostController = rememberNavController(),
+                navController = rememberNavController(),
                 {},
                 null,
                 SwitchThemeContract.State(isLoading = false, selected = AppTheme.Auto)

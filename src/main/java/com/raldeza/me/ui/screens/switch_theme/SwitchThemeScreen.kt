@@ -71,8 +71,8 @@ fun SwitchThemeScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // Back only pops this screen, because each click has already applied its theme.
-        SoundMeToolbar(title = "Night Mode",
-            onBackClick = { navController.popBackStack() })
+        SoundMeToolbar(text = "Night Mode",
+            onBackPressed = { navController.popBackStack() })
         Space(16.dp)
         Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
             // The global themeState is set directly so the colours change at once. The radio's
@@ -80,7 +80,7 @@ fun SwitchThemeScreen(
             // ThemeState.theme true means dark, matching the Dark row below.
             RadioButton(selected = state.selected == AppTheme.Light,
                 modifier = Modifier.padding(start = 8.dp),
-                onClick = {themeState.value = ThemeState(theme = false) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Light))},
+                onClick = {themeState.value = ThemeState(isDarkModeEnabled = false) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Light))},
                 colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colors.primary, unselectedColor = MaterialTheme.extColors.text))
             Text(
                 text = "Day Mode",
@@ -91,7 +91,7 @@ fun SwitchThemeScreen(
         Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
             RadioButton(selected = state.selected == AppTheme.Dark,
                 modifier = Modifier.padding(start = 8.dp),
-                onClick = {themeState.value = ThemeState(theme = true) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Dark))},
+                onClick = {themeState.value = ThemeState(isDarkModeEnabled = true) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Dark))},
                 colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colors.primary, unselectedColor = MaterialTheme.extColors.text))
             Text(
                 text = "Night Mode",
@@ -107,7 +107,7 @@ fun SwitchThemeScreen(
             val isSystemInDarkTheme = isSystemInDarkTheme()
             RadioButton(selected = state.selected == AppTheme.Auto,
                 modifier = Modifier.padding(start = 8.dp),
-                onClick = {themeState.value = ThemeState(theme = isSystemInDarkTheme) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Auto))},
+                onClick = {themeState.value = ThemeState(isDarkModeEnabled = isSystemInDarkTheme) ;handleEvent(SwitchThemeContract.Event.SwitchChanged(AppTheme.Auto))},
                 colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colors.primary, unselectedColor = MaterialTheme.extColors.text))
             Text(
                 text = "Use Device Settings",

@@ -6,7 +6,7 @@ import com.raldeza.me.core.base.BaseViewModel
 import com.raldeza.me.domain.storage.DataStore
 import com.raldeza.me.ui.theme.AppTheme
 import com.raldeza.me.ui.theme.setAppTheme
-import com.raldeza.me.ui.theme.setDarkThemeState
+import com.raldeza.me.ui.theme.darkThemeState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class SwitchThemeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first stored theme is read; later changes to the stored value do not reach
             // this state.
-            val theme = DataStore.themeFlow(context).first()
+            val theme = with(DataStore) { context.themeFlow() }.first()
 
             withContext(Dispatchers.Main) {
                 setState {
@@ -49,9 +49,9 @@ class SwitchThemeViewModel @Inject constructor(
         when (event) {
             is SwitchThemeContract.Event.SwitchChanged -> {
                 // The dark flag flips before the save starts; Auto and Light both pass false.
-                setDarkThemeState(event.switcher == AppTheme.Dark)
+                darkThemeState = event.switcher == AppTheme.Dark
                 viewModelScope.launch {
-                    context.setAppTheme(event.switcher)
+                    setAppTheme(context, event.switcher)
                     // Runs only after setAppTheme returns, so if the save throws, the previous
                     // selection stays shown.
                     setState {

@@ -37,6 +37,9 @@ data class ActivityRemote(
     val isDraftVideoRequired: Boolean = false,
     val isDraftVideoCampaign: Boolean = false,
     val draftVideoComment: String? = null,
+    val createdAt: String? = null,
+    val isContest: Boolean = false,
+    val labels: List<Label> = emptyList(),
 ) : RemoteDto<Activity> {
 
     override fun toDomain(): Activity {
@@ -67,11 +70,11 @@ data class ActivityRemote(
             instructions = instructions.orEmpty(),
             videoViews = videoViews,
             averageVideoViews = averageVideoViews,
-            earningsAvailable = earnedAmount,
-            earningsAvailableLabel = String.format("%.2f", earnedAmount),
-            earningsEstimated = estimatedAmount,
-            earningsEstimatedLabel = String.format("%.2f", estimatedAmount),
-            deadline = parseDate(deadline),
+            earnedAmount = earnedAmount,
+            earnedAmountText = String.format("%.2f", earnedAmount),
+            estimatedAmount = estimatedAmount,
+            estimatedAmountText = String.format("%.2f", estimatedAmount),
+            deadline = deadline.parseDate(),
             videoStatus = VideoStatus.fromId(videoStatus),
             songHideAudio = songHideAudio,
             boostStatus = BoostStatus.fromId(boostStatus),
@@ -79,6 +82,9 @@ data class ActivityRemote(
             isDraftVideoRequired = isDraftVideoRequired,
             isDraftVideoCampaign = isDraftVideoCampaign,
             draftVideoComment = draftVideoComment,
+            createdAt = createdAt?.parseDate(),
+            isContest = isContest,
+            labels = labels.map { it.name },
         )
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AddBoostCodeRemote(
     val activityId: Int,
-    val boostCode: String
+    val boostCode: String?
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CampaignVideoRemote(
     val campaignId: Long,
-    val videoUrl: String,
+    val videoUrl: String?,
 )

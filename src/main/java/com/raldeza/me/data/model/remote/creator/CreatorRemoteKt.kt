@@ -6,6 +6,5 @@ package com.raldeza.me.data.model.remote.creator
 import com.raldeza.me.domain.model.user.TikTokUser
 
 fun CreatorRemote.toTikTokUser() = TikTokUser(
-    avatar = avatar,
-    userName = username
+    accountName = username
 )

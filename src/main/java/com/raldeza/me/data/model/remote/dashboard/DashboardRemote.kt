@@ -17,7 +17,7 @@ data class DashboardRemote(
      * Double amounts are not rounded.
      */
     override fun toDomain(): DashboardInfo = DashboardInfo(
-        profileId = id,
+        id = id,
         balance = balance,
         totalViews = totalViews,
         totalEarnings = totalEarnings,

@@ -16,8 +16,8 @@ data class HelpItemRemote(
     override fun toDomain(): ExpandableHelpItem {
         return ExpandableHelpItem(
             id = id,
-            question = question,
-            answer = answer,
+            title = question,
+            content = answer,
         )
     }
 }

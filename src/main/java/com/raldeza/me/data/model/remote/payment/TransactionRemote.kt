@@ -20,6 +20,6 @@ data class TransactionRemote(
         Transaction(
             id = id,
             amount = String.format("%.2f $", amount),
-            createdAt = parseDate(createdAt)?.toShortDateWithYear() ?: "N\\A"
+            date = createdAt.parseDate()?.toShortDateWithYear() ?: "N\\A"
         )
 }

@@ -1,6 +1,5 @@
 package com.raldeza.me.data.model.remote.subscriptions
 
-import com.raldeza.me.data.model.RemoteDto
 import com.raldeza.me.domain.model.subscription.Subscription
 import java.util.EnumSet
 import kotlinx.serialization.Serializable
@@ -10,8 +9,8 @@ import kotlinx.serialization.Serializable
  * wins.
  */
 @Serializable
-data class SubscriptionRemote(val subscriptionId: String) : RemoteDto<Subscription?> {
+data class SubscriptionRemote(val subscriptionId: String) {
     // Unknown subscription ids map to null
-    override fun toDomain(): Subscription? =
+    fun toDomain(): Subscription? =
         EnumSet.allOf(Subscription::class.java).firstOrNull { it.value == subscriptionId }
 }

@@ -22,7 +22,7 @@ data class TikTokUserRemote(
      */
     override fun toDomain(): TikTokUser {
         return TikTokUser(
-            avatarUrl = this.avatarUrl,
+            avatarSmall = this.avatarUrl,
             accountName = this.accountName,
         )
     }

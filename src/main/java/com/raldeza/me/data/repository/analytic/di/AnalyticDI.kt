@@ -13,7 +13,7 @@ import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.raldeza.me.core.network.api.AnalyticApi
 import com.raldeza.me.core.network.di.AuthInterceptor
 import com.raldeza.me.data.repository.analytic.AnalyticRepository
@@ -88,7 +88,7 @@ class AnalyticDI {
         // the stand it was built with.
         Timber.d("Selected stand = ${networkRepository.getServerStand().name.uppercase()}")
         return Retrofit.Builder()
-            .baseUrl(networkRepository.getServerStand().url)
+            .baseUrl(networkRepository.getBaseUrl())
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(HttpLoggingInterceptor().apply {
@@ -99,8 +99,7 @@ class AnalyticDI {
                     .build()
             )
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(
-                    json,
+                json.asConverterFactory(
                     jsonUtf8MediaType
                 )
             )

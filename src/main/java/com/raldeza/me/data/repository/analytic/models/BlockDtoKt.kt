@@ -15,7 +15,7 @@ fun BlockDto.toStatisticData() : StatisticData {
     val type = type ?: ""
 
     return StatisticData(
-        elements = statisticElements,
+        statisticElements = statisticElements,
         name = name,
         type = type
     )

@@ -13,18 +13,16 @@ import com.raldeza.me.ui.screens.statistic.models.StatisticElementStatus
 
 fun ItemDto.toStatisticElement(): StatisticElement {
     // Only the exact status "valid" produces an "Expired at" description with a short
-    // day-month-year date, any other or null status leaves it empty, and strongName is always
-    // false.
+    // day-month-year date, any other or null status leaves it empty.
     return StatisticElement(
-        expiresAt = expiresAt,
-        imageUrl = imageUrl,
+        expired_at = expiresAt,
+        image_url = imageUrl,
         key = key.orEmpty(),
         name = name.orEmpty(),
         status = StatisticElementStatus.getEnum(status.orEmpty()),
         description = if (status == "valid")
             "Expired at ${this.expiresAt?.parseDate()?.toShortDayMonthYear()}"
         else
-            "",
-        strongName = false
+            ""
     )
 }

@@ -6,6 +6,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,6 +49,8 @@ import com.raldeza.me.extensions.navigateToScreen
 import com.raldeza.me.ui.components.Image
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.components.Space
+import com.raldeza.me.ui.components.dialog.ProgressDialog
+import com.raldeza.me.ui.components.progress.CircleProgress
 import com.raldeza.me.ui.components.stubs.GenericErrorStub
 import com.raldeza.me.ui.navigation.Sheets
 import com.raldeza.me.ui.theme.SoundMeTheme
@@ -91,7 +98,7 @@ public fun YourBalanceScreen(
     HandleSideEffects(flow = flow) { effect ->
         when (effect) {
             is BalanceContract.Effect.Navigate -> coroutineScope.launch {
-                rootNavController.navigateToScreen(effect.route)
+                rootNavController.navigate(effect.route)
             }
             // show() suspends while the sheet animates, so it runs in the composition's coroutine
             // scope.
@@ -108,7 +115,7 @@ public fun YourBalanceScreen(
 
     // The Boolean is never read; any result under "close_payment" on the root graph hides the pay
     // sheet and reloads the balance.
-    GetOnceResult<Boolean>(navController = rootNavController, key = "close_payment") {
+    rootNavController.GetOnceResult<Boolean>("close_payment") {
         coroutineScope.launch {
             sheetState.hide()
         }
@@ -117,7 +124,7 @@ public fun YourBalanceScreen(
 
     // In the error state, the whole layout, including the pay sheet, is replaced by the retry
     // stub.
-    if (state.isError()) {
+    if (state.isError) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -125,7 +132,7 @@ public fun YourBalanceScreen(
             contentAlignment = Alignment.Center
         ) {
             GenericErrorStub(
-                retry = { handleEvent(BalanceContract.Event.TryAgain) }
+                onClick = { handleEvent(BalanceContract.Event.TryAgain) }
             )
         }
     } else {
@@ -133,10 +140,14 @@ public fun YourBalanceScreen(
         ModalBottomSheetLayout(
             sheetContent = {
                 PayPalBottomSheet(
-                    onPayPalDismiss = { coroutineScope.launch { sheetState.hide() } },
-                    onPayPalClose = { coroutineScope.launch { handleEvent(BalanceContract.Event.Refresh) } },
-                    onPayPalResult = { handleEvent(BalanceContract.Event.Refresh) },
-                    onPayPalRetry = { handleEvent(BalanceContract.Event.TryAgain) },
+                    onCancel = { coroutineScope.launch { sheetState.hide() } },
+                    onNeedVerify = { handleEvent(BalanceContract.Event.NeedVerifyEmail) },
+                    onConfirm = { email -> handleEvent(BalanceContract.Event.PaidEmail(email)) },
+                    // After a payout the rate sheet may follow (remote flag ShowRateApp).
+                    onSuccess = {
+                        handleEvent(BalanceContract.Event.Refresh)
+                        handleEvent(BalanceContract.Event.ShowRateApp)
+                    },
                     pipe = pipe
                 )
             },
@@ -148,6 +159,76 @@ public fun YourBalanceScreen(
                 YourBalanceContent(state = state, onEvent = handleEvent)
             }
         }
+    }
+}
+
+/**
+ * Body of the balance tab: cover and avatar, name, badges and socials, the dashboard figures with
+ * Get Paid, then one row per transaction.
+ */
+@Composable
+fun YourBalanceContent(state: BalanceContract.State, onEvent: (BalanceContract.Event) -> Unit) {
+    if (state.isLoading) {
+        CircleProgress()
+        return
+    }
+    ProgressDialog(show = state.showProgress)
+    LazyColumn(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
+        item {
+            Column {
+                Box(modifier = Modifier.fillMaxWidth().height(120.dp)) {
+                    AsyncImage(
+                        model = state.cover,
+                        contentDescription = "",
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Crop
+                    )
+                    Box(modifier = Modifier.align(Alignment.BottomStart).padding(start = 20.dp)) {
+                        ImageWithBorder(url = state.avatar)
+                    }
+                }
+                Space(height = 8.dp)
+                Text(
+                    text = state.userName,
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                    style = MaterialTheme.typography.h3
+                )
+                state.bio?.let {
+                    Text(text = it, modifier = Modifier.padding(horizontal = 20.dp), style = MaterialTheme.typography.body2)
+                }
+                Row {
+                    if (state.badges.isEmpty()) EmptyAchievement()
+                    state.badges.forEach { AchievementItem(avatarImage = it.uri) }
+                }
+                state.tikTokAccountLink?.let { SocialRow(Modifier.padding(20.dp, 8.dp), it, R.drawable.ic_tiktok_circle) }
+                state.instagramUserName?.let { SocialRow(Modifier.padding(20.dp, 8.dp), it, R.drawable.ic_instagram_circle) }
+                state.youtubeUserName?.let { SocialRow(Modifier.padding(20.dp, 8.dp), it, R.drawable.ic_youtube_circle) }
+                Space(height = 24.dp)
+                Text(text = "Balance", modifier = Modifier.padding(horizontal = 20.dp), style = MaterialTheme.typography.caption)
+                Text(text = state.balance, modifier = Modifier.padding(horizontal = 20.dp), style = MaterialTheme.typography.h1)
+                TextButton(onClick = { onEvent(BalanceContract.Event.GetPaid) }, modifier = Modifier.padding(horizontal = 8.dp)) {
+                    GetPaidButtonContent(state)
+                }
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(20.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    listOf(
+                        "Total earnings" to state.totalEarnings,
+                        "Views" to state.viewsCount,
+                        "Videos" to state.createdVideosCount
+                    ).forEach { (label, value) ->
+                        Column {
+                            Text(text = value, style = MaterialTheme.typography.body1Bold)
+                            Text(text = label, style = MaterialTheme.typography.caption)
+                        }
+                    }
+                }
+                Text(text = "Transactions", modifier = Modifier.padding(horizontal = 20.dp), style = MaterialTheme.typography.h3)
+                Space(height = 16.dp)
+            }
+        }
+        YourBalanceScreenLazyColumn(state).invoke(this)
     }
 }
 
@@ -228,9 +309,7 @@ fun SocialRow(modifier: Modifier = Modifier, text: String, icon: Int) {
         Image(
             painter = painterResource(id = icon)
         )
-        // Space sets only a height here, so it adds no horizontal gap between the icon and the
-        // text in this row.
-        Space(height = 16.dp)
+        Space(width = 16.dp)
         Text(
             text = text,
             color = MaterialTheme.extColors.link,

@@ -120,27 +120,27 @@ class BalanceViewModel @Inject constructor(
                     setState {
                         copy(
                             isLoading = false,
-                            balanceText = balanceText,
-                            earningsText = earningsText,
-                            viewsText = viewsText,
-                            videosText = videosText,
-                            transaction = trans,
-                            realImageUrl = fullUser.avatarSmall,
+                            balance = balanceText,
+                            totalEarnings = earningsText,
+                            viewsCount = viewsText,
+                            createdVideosCount = videosText,
+                            transactions = trans,
+                            avatar = fullUser.avatarSmall,
 
-                            animationType = balance > 5.0,
-                            badgeList = badgeList,
-                            coverPath = cover?.url,
-                            accountName = fullUser.accountName,
-                            youTubeUrl = creator?.youtube?.takeIfIsNotEmpty(),
-                            facebookUrl = creator?.facebook?.takeIfIsNotEmpty(),
-                            instagramUrl = creator?.instagram?.takeIfIsNotEmpty(),
-                            tiktokUrl = fullUser.tiktokUrl,
-                            fullName = fullUser.fullName,
-                            isVerify = creator?.isVerified == true,
+                            paidEnabled = balance > 5.0,
+                            badges = badgeList.toMutableList(),
+                            cover = cover?.url,
+                            ttUserName = fullUser.accountName,
+                            youtubeUserName = creator?.youtube?.takeIfIsNotEmpty(),
+                            fbUserName = creator?.facebook?.takeIfIsNotEmpty(),
+                            instagramUserName = creator?.instagram?.takeIfIsNotEmpty(),
+                            tikTokAccountLink = fullUser.tiktokUrl,
+                            userName = fullUser.fullName,
+                            isVerified = creator?.isVerified == true,
                             isVip = creator?.vip == true,
                             bio = creator?.bio,
 
-                            canRate = false,
+                            showProgress = false,
                             isError = false,
                         )
                     }
@@ -178,7 +178,7 @@ class BalanceViewModel @Inject constructor(
                 .onSuccess { transactions ->
                     setState {
                         copy(
-                            transaction = transactions,
+                            transactions = transactions,
                         )
                     }
                 }
@@ -193,17 +193,17 @@ class BalanceViewModel @Inject constructor(
             }
 
             is BalanceContract.Event.PaidEmail -> {
-                // canRate is raised before the request and lowered on every outcome: paid true,
+                // showProgress is raised before the request and lowered on every outcome: paid true,
                 // paid false and a failed call.
                 setState {
-                    copy(canRate = true)
+                    copy(showProgress = true)
                 }
                 viewModelScope.launch(Dispatchers.IO) {
                     paymentRepository.requestPaid(event.email)
                         .onSuccess { paid ->
                             onMain {
                                 setState {
-                                    copy(canRate = false)
+                                    copy(showProgress = false)
                                 }
                                 // A false result counts as a failed payout even though the call
                                 // itself succeeded.
@@ -222,7 +222,7 @@ class BalanceViewModel @Inject constructor(
                             pipe.send(PayPipe.FailPay)
 
                             setState {
-                                copy(canRate = false)
+                                copy(showProgress = false)
                             }
 
                             // A validation failure asks for email verification through the pipe
@@ -241,7 +241,7 @@ class BalanceViewModel @Inject constructor(
             }
 
             is BalanceContract.Event.TabChange -> setState {
-                copy(offset = event.index)
+                copy(tabIndex = event.index)
             }
 
             is BalanceContract.Event.NeedVerifyEmail -> setEffect {

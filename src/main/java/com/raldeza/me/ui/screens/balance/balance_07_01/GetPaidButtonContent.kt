@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 
 import com.raldeza.me.R
 import com.raldeza.me.ui.screens.balance.balance_07_01.BalanceContract.State
-import com.raldeza.me.ui.theme.manrope
+import com.raldeza.me.ui.theme.Manrope
 import com.raldeza.me.ui.theme.primary
 import com.raldeza.me.ui.theme.secondary
 
@@ -43,7 +43,7 @@ internal fun RowScope.GetPaidButtonContent(state: State) {
             secondary,
         fontSize = 14.sp,
         fontWeight = FontWeight.W700,
-        fontFamily = manrope,
+        fontFamily = Manrope,
         letterSpacing = 1.sp
     )
 }

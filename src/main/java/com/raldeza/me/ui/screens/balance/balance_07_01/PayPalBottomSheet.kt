@@ -74,10 +74,13 @@ fun PayPalBottomSheet(
     }
 
     when (successState) {
-        // This branch draws nothing and only closes the sheet through onCancel. The state is left
-        // at FailPay.
+        // This branch draws nothing and only closes the sheet through onCancel, once, then resets
+        // to Default so the form shows again the next time.
         PayPipe.FailPay -> {
-            onCancel()
+            LaunchedEffect(Unit) {
+                onCancel()
+                successState = PayPipe.Default
+            }
         }
         PayPipe.SuccessPay -> {
             // Order matters: close first, then reset to Default so the form shows again the next
@@ -147,9 +150,9 @@ fun PayPalBottomSheet(
                     Input(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                         text = mutableText,
-                        placeholder = "PayPal email",
+                        hint = "PayPal email",
                         keyboardType = KeyboardType.Email,
-                        keyboardCapitalization = KeyboardCapitalization.None,
+                        capitalization = KeyboardCapitalization.None,
                         onValueChange = { new ->
                             mutableText = new
                             onTextChanged(new)
@@ -164,7 +167,7 @@ fun PayPalBottomSheet(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(start = 20.dp, end = 20.dp),
-                            isEnabled = it,
+                            enabled = it,
                             icon = Icons.Default.Check,
                             text = "Confirm",
                             onClick = {

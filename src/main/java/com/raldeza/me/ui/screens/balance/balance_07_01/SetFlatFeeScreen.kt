@@ -31,6 +31,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,6 +60,9 @@ import com.raldeza.me.ui.theme.extColors
  * minFlatFee arrives as a Long and is handed to the view model as its decimal string;
  * navController serves both the back arrow and the exit after a successful save.
  */
+/** Cent sign shown after the fee, which is entered as a whole number without dots. */
+const val SENTSYMBOL = "\u00A2"
+
 @Composable
 fun SetFlatFeeScreen(
   navController: NavController,
@@ -75,9 +79,9 @@ fun SetFlatFeeScreen(
   val loading by viewModel.loading.collectAsState()
   val price by viewModel.price.collectAsState()
 
-  // This sits in the composable body, so it runs on each recomposition and hands the view model
-  // the string form of minFlatFee; for example, 500 becomes "500".
-  viewModel.setPrice(minFlatFee.toString())
+  // Runs once per minFlatFee, so later edits are not overwritten on recomposition; it hands the
+  // view model the string form of minFlatFee, for example, 500 becomes "500".
+  LaunchedEffect(minFlatFee) { viewModel.setPrice(minFlatFee.toString()) }
 
   Log.e("SetFlatFeeScreen", "minFlatFee=${minFlatFee}")
 
@@ -203,7 +207,7 @@ fun SetFlatFeeContent(
       ),
       label = {
         Image(
-          svgName = "price",
+          painter = painterResource(R.drawable.ic_dollar_12x22),
           contentDescription = "",
           modifier = Modifier.size(24.dp)
         )
@@ -225,7 +229,7 @@ fun SetFlatFeeContent(
       modifier = Modifier.fillMaxWidth(),
       icon = Icons.Default.Done,
       text = stringResource(R.string.OnboardingInterestsViewController_button_Save),
-      action = { savePrice() }
+      onClick = { savePrice() }
     )
   }
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.dp
 import com.raldeza.me.ui.components.Space
 
-private class YourBalanceScreenLazyColumn(val state: BalanceContract.State) : (LazyListScope) -> Unit {
+internal class YourBalanceScreenLazyColumn(val state: BalanceContract.State) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Transaction ids must be unique because Compose rejects duplicate keys; every row,
         // including the last, gets a trailing spacer.

@@ -147,8 +147,8 @@ fun Active(
                 )
             }
             .clickableIf(
-                condition = boostStatus != null && boostStatus !is BoostStatus.None,
-                block = { onItemClick() },
+                predicate = boostStatus != null && boostStatus !is BoostStatus.None,
+                action = { onItemClick() },
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -306,7 +306,7 @@ fun PreviewActiveBoostItem() = SoundMeTheme {
         price = "$45.00",
         views = "2,386,172",
         onVideoClick = {},
-        boostStatus = BoostStatus.New,
+        boostStatus = BoostStatus.Requested,
         onItemClick = { },
         deadlineDate = "11.11.2022"
     )
@@ -321,7 +321,7 @@ fun PreviewActiveBoostedItem() = SoundMeTheme {
         price = "$45.00",
         views = "2,386,172",
         onVideoClick = {},
-        boostStatus = BoostStatus.Boosted(null),
+        boostStatus = BoostStatus.Received,
         onItemClick = { },
         deadlineDate = "11.11.2022"
     )

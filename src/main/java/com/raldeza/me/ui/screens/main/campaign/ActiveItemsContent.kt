@@ -13,7 +13,7 @@ import com.raldeza.me.ui.components.Space
 /**
  * Draws the active item at index, then an 8 dp gap below it.
  */
-private class ActiveItemsContent(val items: List<Activity>, val handleEvents: (CampaignsContract.Event) -> Unit) {
+internal class ActiveItemsContent(val items: List<Activity>, val handleEvents: (CampaignsContract.Event) -> Unit) {
     @Composable
     operator fun invoke(
         scope: LazyItemScope,

@@ -10,12 +10,13 @@ import com.raldeza.me.extensions.navigateToScreen
 import com.raldeza.me.ui.navigation.Sheets
 import com.raldeza.me.ui.screens.main.campaign.items.AnnouncementItem
 import com.raldeza.me.ui.screens.main.campaign.items.TrendingSoundItem
+import androidx.compose.foundation.lazy.items
 
 /**
  * Implements (LazyListScope) -> Unit so an instance can be passed wherever lazy list content is
  * expected. Item order is fixed: trending sounds, then announcements, then the closing item.
  */
-private class CampaignLazyContent(
+internal class CampaignLazyContent(
     private val state: CampaignsContract.State,
     private val rootNavController: NavController,
     private val handleEvents: (CampaignsContract.Event) -> Unit
@@ -26,26 +27,26 @@ private class CampaignLazyContent(
         // alone.
         if (state.trendingSounds?.isNotEmpty() == true) {
             item { PlayableBanner() }
-            // Lazy list keys must be unique across the whole list, so a sound id equal to an
-            // announcement id would throw.
+            // Lazy list keys must be unique across the whole list, so each section prefixes its
+            // ids and a sound id equal to an announcement id no longer clashes.
             items(
                 items = state.trendingSounds,
-                key = { it.id },
+                key = { "trending_sound_${it.id}" },
             ) { sound ->
                 TrendingSoundItem(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                    title = sound.header,
-                    description = sound.text,
-                    bannerLink = sound.image,
+                    headerText = sound.header,
+                    titleText = sound.text,
+                    image = sound.image,
                     onClick = {
                         rootNavController.navigateToScreen(
                             Sheets.TrendingSoundSheet(
-                                title = sound.header,
-                                name = sound.name,
-                                linkToTheSound = sound.linkToTheSound,
+                                artist = sound.header,
+                                songName = sound.name,
+                                link = sound.linkToTheSound,
                                 linkName = sound.linkName,
                                 description = sound.text,
-                                onClick = {},
+                                onCloseClick = {},
                             )
                         )
                     },
@@ -58,13 +59,13 @@ private class CampaignLazyContent(
         if (state.announcements != null) {
             items(
                 items = state.announcements,
-                key = { it.id },
+                key = { "announcement_${it.id}" },
             ) { announcement ->
                 AnnouncementItem(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                    title = announcement.header,
-                    description = announcement.text,
-                    onClosePopup = { handleEvents(CampaignsContract.Event.ClosePopup(announcement.id)) },
+                    headerText = announcement.header,
+                    titleText = announcement.text,
+                    onCloseClick = { handleEvents(CampaignsContract.Event.ClosePopup(announcement.id)) },
                     onClick = {
                         rootNavController.navigateToScreen(
                             // header, description, banner, button title, cancel title, button link

@@ -12,8 +12,8 @@ internal class `CampaignScreenKt$CampaignScreen$3$4$2$4$4`(
         item.songFile?.let {
             handleEvents(
                 CampaignsContract.Event.PlayPauseClick(
-                    soundId = item.campaignId,
-                    url = it
+                    campaignId = item.campaignId,
+                    songFile = it
                 )
             )
         }

@@ -15,6 +15,7 @@ import com.raldeza.me.data.repository.video.VideoRepository
 import com.raldeza.me.domain.model.announcement.Announcement
 import com.raldeza.me.domain.model.campaigns.ActivityStatus
 import com.raldeza.me.extensions.onMain
+import com.raldeza.me.ui.navigation.Sheets
 import com.raldeza.me.ui.screens.main.campaign.CampaignsContract.Effect
 import com.raldeza.me.ui.screens.main.campaign.CampaignsContract.Event
 import com.raldeza.me.ui.screens.main.campaign.CampaignsContract.State
@@ -37,10 +38,10 @@ import java.util.Queue
 import javax.inject.Inject
 
 class CampaignsViewModel @Inject constructor(
-    private val campaignsRepository: CampaignsRepository,
-    private val videoRepository: VideoRepository,
-    private val announcementRepository: AnnouncementRepository,
-    private val trendingSoundRepository: TrendingSoundRepository,
+    val campaignsRepository: CampaignsRepository,
+    val videoRepository: VideoRepository,
+    val announcementRepository: AnnouncementRepository,
+    val trendingSoundRepository: TrendingSoundRepository,
     private val getAnnouncementsForShow: GetAnnouncementsForShow,
     private val getAnnouncementsPopups: GetAnnouncementsPopups,
     private val hideAnnouncementPopup: HideAnnouncementPopup,
@@ -70,9 +71,9 @@ class CampaignsViewModel @Inject constructor(
     init {
         // Show the next queued announcement once the announcement sheet is dismissed
         DismissBottomSheetFlow.listener.onEach {
-            // Only a dismissal whose route matches this exact announcement-sheet pattern advances
-            // the queue. Closing any other sheet leaves the next announcement waiting.
-            if (it.first == "announceSheet/{title}/{subtitle}/{imageLink}/{actionButton}/{secondaryButton}/{buttonLink}") {
+            // A dismissal of either announcement-sheet pattern (with or without the button link)
+            // advances the queue. Closing any other sheet leaves the next announcement waiting.
+            if (it.first == Sheets.AnnouncementSheet.name || it.first == Sheets.AnnouncementSheet.name2) {
                 proceedAnnouncements()
             }
         }.launchIn(viewModelScope)
@@ -85,14 +86,14 @@ class CampaignsViewModel @Inject constructor(
             onSuccess = { data ->
                 setState {
                     copy(
-                        inboxCounter = data.inbox,
-                        activeCounter = data.active,
-                        acceptedCounter = data.accepted,
-                        completedCounter = data.completed
+                        inboxCount = data.inboxCount,
+                        activeCount = data.activeCount,
+                        acceptedCount = data.acceptedCount,
+                        completedCount = data.completedCount
                     )
                 }
             },
-            errorHandler = { _, _, _ -> }
+            onError = { _, _, _ -> }
         )
         // All six refreshes run concurrently. The observers further down are started even if the
         // initial load throws, because the exception is caught inside the try.
@@ -117,12 +118,13 @@ class CampaignsViewModel @Inject constructor(
                 if (result.all { it.isSuccess }) {
                     setState {
                         copy(
-                            inboxList = result[0].getOrNull()?.activities.orEmpty(),
-                            acceptedList = result[1].getOrNull()?.activities.orEmpty(),
-                            activeList = result[2].getOrNull()?.activities.orEmpty(),
-                            completedList = result[3].getOrNull()?.activities.orEmpty(),
-                            announcePopup = announcePopup,
-                            trendingSounds = trendingSounds.orEmpty()
+                            inboxList = result[0].getOrNull().orEmpty(),
+                            acceptedList = result[1].getOrNull().orEmpty(),
+                            activeList = result[2].getOrNull().orEmpty(),
+                            completedList = result[3].getOrNull().orEmpty(),
+                            announcements = announcePopup,
+                            trendingSounds = trendingSounds.orEmpty(),
+                            isLoading = false
                         )
                     }
                     // The queue is replaced as a whole on each load, which drops anything not yet
@@ -134,12 +136,14 @@ class CampaignsViewModel @Inject constructor(
                 e.printStackTrace()
             }
             // These collectors live in this coroutine's scope until the ViewModel is cleared. Each
-            // emission switches to the main thread before updating state.
+            // emission switches to the main thread before updating state; a tab's count follows its
+            // list, so a decline lowers it.
             campaignsRepository.observeInboxActivities().onEach { inbox ->
                 onMain {
                     setState {
                         copy(
-                            inboxList = inbox
+                            inboxList = inbox,
+                            inboxCount = inbox.size
                         )
                     }
                 }
@@ -148,7 +152,8 @@ class CampaignsViewModel @Inject constructor(
                 onMain {
                     setState {
                         copy(
-                            activeList = active
+                            activeList = active,
+                            activeCount = active.size
                         )
                     }
                 }
@@ -157,7 +162,8 @@ class CampaignsViewModel @Inject constructor(
                 onMain {
                     setState {
                         copy(
-                            acceptedList = accepted
+                            acceptedList = accepted,
+                            acceptedCount = accepted.size
                         )
                     }
                 }
@@ -166,57 +172,21 @@ class CampaignsViewModel @Inject constructor(
                 onMain {
                     setState {
                         copy(
-                            completedList = completed
+                            completedList = completed,
+                            completedCount = completed.size
                         )
                     }
                 }
             }.launchIn(this)
-            videoRepository.subscribeOnEvents().onEach { state ->
-                when (state) {
-                    is VideoEvents.AddVideo -> {
-                        onMain {
-                            setState {
-                                copy(
-                                    showUploadProgress = true,
-                                    showVideoUploadingProgress = true
-                                )
-                            }
-                        }
-                    }
-                    is VideoEvents.UploadProgress -> {
-                        onMain { setState { copy(showUploadProgress = true, showVideoUploadingProgress = true) } }
-                    }
-                    is VideoEvents.UploadingError -> {
-                        onMain {
-                            setState {
-                                copy(
-                                    showUploadProgress = false,
-                                    showVideoUploadingProgress = false
-                                )
-                            }
-                        }
-                        setEffect { Effect.UploadError(CampaignLoadError.UPLOAD_ERROR) }
-                    }
-                    is VideoEvents.UploadingSuccess -> {
-                        onMain {
-                            setState {
-                                copy(
-                                    showUploadProgress = false,
-                                    showVideoUploadingProgress = false,
-                                    videoUploadingSuccess = true
-                                )
-                            }
-                        }
-                        setEffect { Effect.ShowPreLoader(false) }
-                    }
-                    else -> {}
-                }
+            // Each event (a video added, or null after a removal) reloads the selected drafts.
+            videoRepository.subscribeOnEvents().onEach {
+                onMain { setState { copy(videoHolderList = videoRepository.getVideoList()) } }
             }.launchIn(this)
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // The survey check runs once, when this ViewModel is created.
             if (surveyCheckInteractor.isNeedFillSurvey()) {
-                setEffect { Effect.Survey }
+                setEffect { Effect.ShowSurvey }
             }
         }
     }
@@ -231,7 +201,7 @@ class CampaignsViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 announcementRepository.setShown(announcement.id, true)
             }
-            setEffect { Effect.ShowAnnouncement(announcement) }
+            setEffect { Effect.ShowAnnounce(announcement) }
         }
     }
 
@@ -242,26 +212,26 @@ class CampaignsViewModel @Inject constructor(
     override fun handleEvents(event: Event) {
         when (event) {
             is Event.SelectedTab -> {
-                setState { copy(selectedTab = event) }
+                setState { copy(selectedIndex = event.index) }
                 stopPlayer()
             }
             is Event.AcceptCampaign -> {
                 // Stores the activity in the repository's map keyed by campaign id, overwriting
                 // any earlier entry for the same campaign.
-                campaignsRepository.getCampaignsMap()[event.activity.campaignId] = event.activity
-                setEffect { Effect.AcceptCampaign(event) }
+                campaignsRepository.campaignsMap[event.activity.campaignId] = event.activity
+                setEffect { Effect.OpenDetails(event.activity.campaignId) }
             }
             is Event.DeclineCampaign -> {
-                setState { copy(isRefreshing = true) }
+                setState { copy(isRefreshingList = true) }
                 declineProceed(event.campaignId)
             }
             is Event.InstructionsClick -> {
-                campaignsRepository.getCampaignsMap()[event.activity.campaignId] = event.activity
-                setEffect { Effect.InstructionsClick(event) }
+                campaignsRepository.campaignsMap[event.activity.campaignId] = event.activity
+                setEffect { Effect.OpenDetails(event.activity.campaignId) }
             }
             is Event.RefreshList -> {
                 stopPlayer()
-                setState { copy(isRefreshing = true) }
+                setState { copy(isRefreshingList = true) }
                 refreshTab()
             }
             is Event.PlayPauseClick -> {
@@ -301,7 +271,7 @@ class CampaignsViewModel @Inject constructor(
                         } catch (e: IOException) {
                             isPlaying = false
                             withContext(Dispatchers.Main) {
-                                setEffect { Effect.ShowPlayError }
+                                setEffect { Effect.ShowSnackBar("Unable to play the sound") }
                             }
                             e.printStackTrace()
                         }
@@ -324,7 +294,7 @@ class CampaignsViewModel @Inject constructor(
                     // the matching id gets the new link.
                     val list = viewState.value.acceptedList.map {
                         if (it.id == event.id) {
-                            it.copy(videoLink = event.videoLink)
+                            it.copy(tempVideoLink = event.videoLink)
                         } else {
                             it
                         }
@@ -335,7 +305,7 @@ class CampaignsViewModel @Inject constructor(
                 }
             }
             is Event.SubmitCampaign -> {
-                setState { copy(showUploadProgress = true) }
+                setState { copy(showProgressDialog = true) }
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
                         val result =
@@ -353,40 +323,35 @@ class CampaignsViewModel @Inject constructor(
                                 .awaitAll()
                             setState {
                                 copy(
-                                    showUploadProgress = false,
-                                    videoUploadingSuccess = true,
-                                    selectedTab = Event.SelectedTab(0)
+                                    showProgressDialog = false,
+                                    selectedIndex = 0
                                 )
                             }
                         }
                         if (result.exceptionOrNull() != null) {
-                            setState { copy(showUploadProgress = false) }
+                            setState { copy(showProgressDialog = false) }
                         }
                         val error = result.exceptionOrNull()
                         if (error != null && error is NetworkException) {
                             setEffect {
-                                Effect.GeneralNetworkError(
-                                    error.message.toString(),
-                                    error.errorMessage,
-                                    error
-                                )
+                                Effect.ShowSnackBar(error.message ?: error.title)
                             }
                         }
                     } catch (e: Exception) {
-                        setState { copy(showUploadProgress = false) }
+                        setState { copy(showProgressDialog = false) }
                     }
                 }
             }
             is Event.SubmitDraftCampaign -> {
-                setState { copy(showUploadProgress = true) }
+                setState { copy(showProgressDialog = true) }
                 // Looked up synchronously on the caller's thread. A missing video clears the
                 // progress flag instead of opening the draft.
                 val video = videoRepository.getVideo(event.activity.id)
                 if (video != null) {
-                    setEffect { Effect.FilledDraft(video) }
+                    setEffect { Effect.GetVideoFromStorage(video) }
                 } else {
                     Timber.e("Error when get selected video!")
-                    setState { copy(showUploadProgress = false) }
+                    setState { copy(showProgressDialog = false) }
                 }
             }
             is Event.UploadDraftCampaign -> {
@@ -401,18 +366,18 @@ class CampaignsViewModel @Inject constructor(
                             videoRepository.removeVideo(event.data.first.id)
                             setState {
                                 copy(
-                                    showUploadProgress = false,
-                                    selectedTab = Event.SelectedTab(0)
+                                    showProgressDialog = false,
+                                    selectedIndex = 0
                                 )
                             }
                         }
                         result.exceptionOrNull()?.let { error ->
                             Timber.e("Error when uploading draft video", error)
-                            setState { copy(showUploadProgress = false) }
+                            setState { copy(showProgressDialog = false) }
                         }
                     } catch (e: Exception) {
                         Timber.e("Error when upload draft video", e)
-                        setState { copy(showUploadProgress = false) }
+                        setState { copy(showProgressDialog = false) }
                     }
                 }
             }
@@ -421,13 +386,13 @@ class CampaignsViewModel @Inject constructor(
                     // Uses the announcements from the initial load. If that load failed, this list
                     // is empty.
                     val result = hideAnnouncementPopup.invoke(event.id, loadedAnnouncements)
-                    setState { copy(announcePopup = result) }
+                    setState { copy(announcements = result) }
                 }
             }
             is Event.VideoSelected -> {
                 val video = event.video
                 videoRepository.addVideo(video)
-                setState { copy(videoList = videoRepository.getVideoList()) }
+                setState { copy(videoHolderList = videoRepository.getVideoList()) }
             }
             else -> Unit
         }
@@ -440,17 +405,18 @@ class CampaignsViewModel @Inject constructor(
                 // All four status lists are refreshed after a decline, then the first tab is
                 // selected.
                 campaignsRepository.refreshCampaignsByStatus(
-                    ActivityStatus.INBOX,
-                    ActivityStatus.ACCEPTED,
-                    ActivityStatus.ACTIVE,
-                    ActivityStatus.COMPLETED
+                    arrayOf(
+                        ActivityStatus.INBOX,
+                        ActivityStatus.ACCEPTED,
+                        ActivityStatus.ACTIVE,
+                        ActivityStatus.COMPLETED
+                    )
                 )
                 onMain {
                     setState {
                         copy(
-                            isRefreshing = false,
-                            selectedTab = Event.SelectedTab(0),
-                            showDeclineSuccess = true
+                            isRefreshingList = false,
+                            selectedIndex = 0
                         )
                     }
                 }
@@ -458,8 +424,8 @@ class CampaignsViewModel @Inject constructor(
             val exception = result.exceptionOrNull()
             // Only a NetworkException clears the refreshing flag and is sent as a decline error.
             if (exception != null && exception is NetworkException) {
-                setState { copy(isRefreshing = false) }
-                setEffect { Effect.DeclineError(exception) }
+                setState { copy(isRefreshingList = false) }
+                setEffect { Effect.ShowSnackBar(exception.message ?: exception.title) }
             }
         }
     }
@@ -494,19 +460,18 @@ class CampaignsViewModel @Inject constructor(
                 if (result.all { it.isSuccess } ) {
                     setState {
                         copy(
-                            inboxList = result[0].getOrNull()?.activities.orEmpty(),
-                            acceptedList = result[1].getOrNull()?.activities.orEmpty(),
-                            activeList = result[2].getOrNull()?.activities.orEmpty(),
-                            completedList = result[3].getOrNull()?.activities.orEmpty(),
-                            isRefreshing = false,
-                            showUploadProgress = false,
-                            videoUploadingSuccess = false
+                            inboxList = result[0].getOrNull().orEmpty(),
+                            acceptedList = result[1].getOrNull().orEmpty(),
+                            activeList = result[2].getOrNull().orEmpty(),
+                            completedList = result[3].getOrNull().orEmpty(),
+                            isRefreshingList = false,
+                            showProgressDialog = false
                         )
                     }
                 }
             } catch (e: Exception) {
                 // A thrown exception clears both progress flags, so the spinner does not stay on.
-                setState { copy(isRefreshing = false, showUploadProgress = false) }
+                setState { copy(isRefreshingList = false, showProgressDialog = false) }
                 e.printStackTrace()
             }
         }

@@ -16,26 +16,26 @@ class CompletedItemContent(
     private val items: List<Activity>,
     private val scope: CoroutineScope,
     private val handleEvents: (CampaignsContract.Event) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         CompletedItem(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-            title = item.songName ?: requireNotNull(item.campaignName),
-            subtitle = item.songArtist.orEmpty(),
-            earnings = "$${item.earnedAmountText}/$${item.estimatedAmountText}",
+            videoName = item.songName ?: requireNotNull(item.campaignName),
+            userName = item.songArtist.orEmpty(),
+            price = "$${item.earnedAmountText}/$${item.estimatedAmountText}",
             views = "${item.videoViews} / ${item.averageVideoViews} Views",
-            status = item.boostStatus,
-            stateText = item.reason,
-            copyContent = {
+            boostStatus = item.boostStatus,
+            declineReason = item.reason,
+            onSeeReasonClicked = {
                 scope.launch {
                     SnackbarBridge.send(
-                        message = SnackbarBridge.SnackBarType.Error(it)
+                        snackBarType = SnackbarBridge.SnackBarType.Error(it)
                     )
                 }
             },
-            onComplete = {
+            onItemClick = {
                 when (item.boostStatus) {
                     is BoostStatus.None -> {}
                     else -> handleEvents(CampaignsContract.Event.InstructionsClick(item))

@@ -114,6 +114,6 @@ internal val lambda6: @Composable () -> Unit = {
         "Jalebi",
         "$50.00",
         "530K",
-        reason = null
+        declineReason = null
     )
 }

@@ -8,5 +8,5 @@ import com.raldeza.me.core.network.exception.NetworkException
 internal class DeclineProceedSnackBar(
     private val error: NetworkException,
 ) : () -> CampaignsContract.Effect {
-    override fun invoke(): CampaignsContract.Effect = CampaignsContract.Effect.ShowSnackBar(error.message)
+    override fun invoke(): CampaignsContract.Effect = CampaignsContract.Effect.ShowSnackBar(error.message.orEmpty())
 }

@@ -41,7 +41,9 @@ class CampaignDetailsContract {
         val isLoading: Boolean = true,
         val campaign: Activity? = null,
         val tikTokUrl: String? = null,
-        val showError: Boolean = false,
-        val selectedVideoName: String? = null
+        val hasError: Boolean = false,
+        val selectedVideoName: String? = null,
+        val isLoaded: Boolean = false,
+        val isBoostRequestSent: Boolean = false,
     ) : ViewState
 }

@@ -44,6 +44,11 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
+import androidx.navigation.compose.rememberNavController
+import com.raldeza.me.domain.model.campaigns.ActivityStatus
+import com.raldeza.me.domain.model.campaigns.BoostStatus
+import com.raldeza.me.domain.model.campaigns.VideoStatus
+import com.raldeza.me.ui.theme.SoundMeTheme
 
 @Composable
 fun CampaignDetailsScreen(
@@ -63,7 +68,7 @@ fun CampaignDetailsScreen(
                 handleEvent(
                     Event.SelectVideoUri(
                         VideoInfoHolder(
-                            campaignId = campaign.id,
+                            id = campaign.id,
                             uri = uri,
                             name = context.getFileName(uri) ?: "videoFile.mp4",
                         )
@@ -99,7 +104,7 @@ fun CampaignDetailsScreen(
 
     // The error branch wins even when a campaign is loaded. It draws its own title and close
     // button, because DetailsView is not shown here.
-    if (state.showError) {
+    if (state.hasError) {
         Column(modifier = Modifier.systemBarsPadding()) {
             Space(height = 12.dp)
             Box(contentAlignment = Alignment.TopStart) {
@@ -131,14 +136,14 @@ fun CampaignDetailsScreen(
         // With no error and no campaign, only the progress dialog below can appear.
         DetailsView(
             navController = navController,
-            songName = requireNotNull(it.songName ?: it.campaignName),
-            songArtist = it.songArtist,
-            instructions = it.instructions,
-            amount = it.estimatedAmountText,
-            deadline = it.deadline?.toShortDate() ?: "N\\A",
-            onAccept = remember(handleEvent) { { handleEvent(Event.Accept) } },
-            onDecline = remember(handleEvent) { { handleEvent(Event.Decline) } },
-            songUrl = {
+            title = requireNotNull(it.songName ?: it.campaignName),
+            userName = it.songArtist,
+            descr = it.instructions,
+            price = it.estimatedAmountText,
+            dateDeadline = it.deadline?.toShortDate() ?: "N\\A",
+            onAcceptClick = remember(handleEvent) { { handleEvent(Event.Accept) } },
+            onDeclineClick = remember(handleEvent) { { handleEvent(Event.Decline) } },
+            openInTTClick = {
                 it.songUrl?.let { songUrl ->
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(songUrl))
                     // On API 33 and above, queryIntentActivities takes ResolveInfoFlags. Older
@@ -170,15 +175,15 @@ fun CampaignDetailsScreen(
                     }
                 }
             },
-            onUploadVideo = { handleEvent(Event.OnUploadVideoClick(it.id)) },
-            showVideoStatus = it.videoStatus,
+            onUploadVideoClick = { handleEvent(Event.OnUploadVideoClick(it.id)) },
+            videoStatus = it.videoStatus,
             status = it.status,
-            showClap = it.songHideAudio || it.songUrl == null,
-            addBoostCode = { code -> handleEvent(Event.AddBoostCode(it.id.toInt(), code)) },
-            onChangeTikTokUrlText = remember(handleEvent) { { text: String -> handleEvent(Event.OnTikTokUrlChanged(text)) } },
-            addTikTokUrl = { tiktokUrl -> handleEvent(Event.SubmitCampaign(it.campaignId.toInt(), tiktokUrl)) },
+            hideAudio = it.songHideAudio || it.songUrl == null,
+            onAddBoostCodeClick = { code -> handleEvent(Event.AddBoostCode(it.id.toInt(), code)) },
+            onVideoLinkTextChanged = remember(handleEvent) { { text: String -> handleEvent(Event.OnTikTokUrlChanged(text)) } },
+            onSubmitClick = { tiktokUrl -> handleEvent(Event.SubmitCampaign(it.campaignId.toInt(), tiktokUrl)) },
             boostStatus = it.boostStatus,
-            addVideoUrl = {
+            onSelectVideoClick = {
                 pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
             },
             isDraftVideoCampaign = it.isDraftVideoCampaign,
@@ -190,4 +195,82 @@ fun CampaignDetailsScreen(
     // ProgressDialog comes after both branches, so it is drawn over the error view or the details
     // view.
     ProgressDialog(state.isLoading)
+}
+
+/**
+ * Sample lines for the previews below.
+ */
+val actualListOfStrings = listOf("some user", "some user 2", "some user 3")
+
+/**
+ * Preview stand-in: DetailsView for a sample campaign named soundName, as a draft campaign when
+ * isDraft, with readStrings as its text and an edit request when any isRejected entry is true.
+ */
+@Composable
+fun CampaignDetailsScreenView(
+    onButtonClick: () -> Unit,
+    soundName: String,
+    isDraft: Boolean,
+    isRejected: List<Boolean> = emptyList(),
+    readStrings: List<String>,
+) {
+    DetailsView(
+        navController = rememberNavController(),
+        title = soundName,
+        descr = readStrings.joinToString("\n"),
+        onAcceptClick = onButtonClick,
+        onDeclineClick = {},
+        openInTTClick = {},
+        onUploadVideoClick = onButtonClick,
+        videoStatus = if (isDraft) VideoStatus.DraftReadyForUpload else VideoStatus.None,
+        status = if (isDraft) ActivityStatus.ACCEPTED else ActivityStatus.INBOX,
+        hideAudio = false,
+        boostStatus = BoostStatus.None,
+        isDraftVideoCampaign = isDraft,
+        isDraftVideoRequired = isDraft,
+        selectedVideoName = null,
+        draftVideoComment = if (isRejected.any { it }) "Edit requested" else null,
+    )
+}
+
+/**
+ * Every preview wraps the screen in SoundMeTheme and passes a no-op click handler.
+ */
+@Composable
+fun PreviewCampaignDetailsScreen(){
+    SoundMeTheme() {
+        // Unlike the other previews, readStrings comes from actualListOfStrings rather than a
+        // literal list.
+        CampaignDetailsScreenView(onButtonClick = {}, soundName = "Sound Name", isDraft = false, readStrings = actualListOfStrings)
+    }
+}
+
+@Composable
+fun PreviewCampaignNoSoundDetailsScreen(){
+    SoundMeTheme() {
+        CampaignDetailsScreenView(onButtonClick = {}, soundName = "Sound Name", isDraft = true, readStrings = listOf("some user"))
+    }
+}
+
+@Composable
+fun PreviewCampaignDetailsErrorScreen(){
+    SoundMeTheme() {
+        CampaignDetailsScreenView(onButtonClick = {}, soundName = "Sound Name", isDraft = false, readStrings = listOf("some user"))
+    }
+}
+
+@Composable
+fun PreviewCampaignDraft(){
+    SoundMeTheme() {
+        CampaignDetailsScreenView(onButtonClick = {}, soundName = "Sound Name", isDraft = true, readStrings = listOf("some user", "somer user 2"))
+    }
+}
+
+@Composable
+fun PreviewCampaignDraftRejected(){
+    SoundMeTheme() {
+        // The only preview here that passes isRejected; its two flags match the two readStrings
+        // entries.
+        CampaignDetailsScreenView(onButtonClick = {}, soundName = "Sound Name", isDraft = false, isRejected = listOf(true, false), readStrings = listOf("some user", "somer user 2"))
+    }
 }

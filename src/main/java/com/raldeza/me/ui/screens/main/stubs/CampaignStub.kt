@@ -32,9 +32,9 @@ fun CampaignsStub(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(painter = painterResource(R.drawable.img_inbox))
-        Space(space = 8.dp)
+        Space(height = 8.dp)
         Text(text = title, textAlign = TextAlign.Center, style = MaterialTheme.typography.h3)
-        Space(space = 8.dp)
+        Space(height = 8.dp)
         // Only the title sets TextAlign.Center, so a description that wraps to several lines keeps
         // start alignment inside the centered column.
         Text(text = description, style = MaterialTheme.typography.body2)

@@ -53,10 +53,10 @@ fun PersonalInfoRoute(navController: NavController) {
 }
 
 @Composable
-private fun PersonalInfoScreen(
+internal fun PersonalInfoScreen(
     navController: NavController,
     handleEvent: (PersonalInfoContract.Event) -> Unit,
-    effectFlow: Flow<PersonalInfoContract.Effect>,
+    effectFlow: Flow<PersonalInfoContract.Effect>?,
     state: PersonalInfoContract.State,
 ) {
     Column(
@@ -93,15 +93,15 @@ private fun PersonalInfoScreen(
 
         // While loading, only the edit block is swapped for the spinner; the toolbar, icon and
         // title stay on screen.
-        if (state.isLoading()) {
+        if (state.isLoading) {
             CircleProgress()
         } else {
             EditPersonalInfoBlock(
                 navController = navController,
                 handleEvent = handleEvent,
-                effectFlow = effectFlow,
-                state = state,
-                nextBtnTitle = "Continue"
+                flow = effectFlow,
+                viewState = state,
+                saveButtonText = "Continue"
             )
         }
     }

@@ -22,9 +22,10 @@ class PersonalInfoViewModel @Inject constructor(
 ) : BaseViewModel<PersonalInfoContract.Event, PersonalInfoContract.State, PersonalInfoContract.Effect>() {
 
     override fun setInitialState(): PersonalInfoContract.State {
-        // Next starts enabled, but the profile load sets it to false whether it succeeds or fails.
+        // The form stays behind the spinner until the profile load ends, so its fields start from
+        // the loaded values.
         return PersonalInfoContract.State(
-            isNextEnabled = true,
+            isLoading = true,
         )
     }
 
@@ -35,7 +36,7 @@ class PersonalInfoViewModel @Inject constructor(
             }
             if (userResult.isSuccess) {
                 val profile = userResult.getOrThrow()
-                val date = profile.birthday.let { validateAndGet(date = it) }
+                val date = profile.birthday.validateAndGet()
                 // Tab index: female is the first tab, male the second
                 val tab = when (profile.gender) {
                     Gender.FEMALE -> { 0 }
@@ -49,17 +50,15 @@ class PersonalInfoViewModel @Inject constructor(
                             lastName = profile.lastName,
                             gender = profile.gender,
                             birthday = date,
-                            selectedTab = tab,
-                            isLoading = false,
-                            isNextEnabled = false,
-                            isDialogVisible = false
+                            tabIndex = tab,
+                            isLoading = false
                         )
                     }
                 }
             } else {
-                // A failed load disables Next; the error text goes to the snackbar, with a
+                // A failed load shows the empty form; the error text goes to the snackbar, with a
                 // fallback when the exception has no message.
-                onMain { setState { copy(isNextEnabled = false) } }
+                onMain { setState { copy(isLoading = false) } }
                 val error = userResult.exceptionOrNull()
                 error?.printStackTrace()
                 error?.let {
@@ -97,7 +96,7 @@ class PersonalInfoViewModel @Inject constructor(
                 // Tab 0 maps to FEMALE and every other id to MALE, matching the mapping used when
                 // the profile loads.
                 val gender = if (event.id == 0) { Gender.FEMALE } else { Gender.MALE }
-                setState { copy(gender = gender, selectedTab = event.id) }
+                setState { copy(gender = gender, tabIndex = event.id) }
             }
             is PersonalInfoContract.Event.NextButtonClick -> {
                 viewModelScope.launch(Dispatchers.IO) {
@@ -110,8 +109,8 @@ class PersonalInfoViewModel @Inject constructor(
                         userRepository.updateProfile(
                             firstName = it.firstName,
                             lastName = it.lastName,
-                            gender = it.gender.value,
-                            birthday = birthday
+                            genderId = it.gender.value,
+                            serverDate = birthday
                         )
                     }
                     if (chunk.isSuccess) {
@@ -120,7 +119,7 @@ class PersonalInfoViewModel @Inject constructor(
                         setState { copy(isLoading = false) }
                         setEffect {
                             PersonalInfoContract.Effect.Navigate(
-                                destination = Screen.InterestsChoseScreen(
+                                route = Screen.InterestsChoseScreen(
                                     InterestsChoseScreenMode.ONBOARDING
                                 ).route
                             )
@@ -147,6 +146,14 @@ class PersonalInfoViewModel @Inject constructor(
                                         lastNameError = isLastName)
                                 }
                             }
+                        } else if (it != null) {
+                            // Any other failure ends the spinner and reports the error.
+                            onMain { setState { copy(isLoading = false) } }
+                            SnackbarBridge.send(
+                                SnackbarBridge.SnackBarType.Error(
+                                    it.message ?: "Unknown server exception"
+                                )
+                            )
                         }
                     }
                 }

@@ -56,7 +56,7 @@ fun InterestsChoseRoute(navController: NavController, mode: InterestsChoseScreen
 }
 
 @Composable
-private fun InterestsChoseScreen(
+internal fun InterestsChoseScreen(
     navController: NavController,
     handleEvent: (InterestChoseContract.Event) -> Unit,
     effect: Flow<InterestChoseContract.Effect>?,
@@ -84,7 +84,7 @@ private fun InterestsChoseScreen(
                 // Settings shows a titled toolbar. Every other mode shows the onboarding header.
                 // Both back actions pop the stack.
                 if (mode == InterestsChoseScreenMode.SETTINGS) {
-                    SoundMeToolbar(title = "Your Interests") {
+                    SoundMeToolbar(text = "Your Interests") {
                         navController.popBackStack()
                     }
                     Space(16.dp)
@@ -92,7 +92,7 @@ private fun InterestsChoseScreen(
                     EmptyToolbar {
                         navController.popBackStack()
                     }
-                    TopHeader("You Interests", iconRes = R.drawable.ic_img_interests_large)
+                    TopHeader("You Interests", image = R.drawable.ic_img_interests_large)
                     Space(24.dp)
                 }
                 // With an empty list only the header and toolbar are drawn.
@@ -169,8 +169,8 @@ fun PersonalInfoPreview() {
             rememberNavController(),
             {},
             MutableSharedFlow(),
-            InterestChoseContract.State("", false, listOf(), listOf(), true),
-            InterestsChoseScreenMode.SIGN_UP
+            InterestChoseContract.State(isLoading = false),
+            InterestsChoseScreenMode.ONBOARDING
         )
     }
 }

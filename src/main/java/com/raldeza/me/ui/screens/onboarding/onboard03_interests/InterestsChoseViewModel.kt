@@ -52,7 +52,7 @@ class InterestsChoseViewModel @Inject constructor(
                                         // posted back to the main thread.
                                         setState {
                                             copy(
-                                                interests = items,
+                                                interestsList = items,
                                                 selectedIds = userInterests.map { it.id }.toSet(),
                                                 isLoading = false
                                             )
@@ -60,16 +60,16 @@ class InterestsChoseViewModel @Inject constructor(
                                     }
                                 }
                                 .onFailure {
-                                    setState { copy(showError = true) }
+                                    setState { copy(isError = true) }
                                 }
                         }
                     } else{
                     // Other modes show the list without loading the user's existing choices.
-                    setState { copy(interests = items, isLoading = false) }
+                    setState { copy(interestsList = items, isLoading = false) }
                     }
             },
             onError = { _, _, _ ->
-                setState { copy(showError = true) }
+                setState { copy(isError = true) }
             }
         )
     }
@@ -89,7 +89,7 @@ class InterestsChoseViewModel @Inject constructor(
                 }
             }
             InterestChoseContract.Event.Continue -> {
-                setState { copy(isLoading = false) }
+                setState { copy(isLoading = true) }
                 // The selection is read from the state at the moment Continue is handled.
                 // Converting from a set means no id is sent twice.
                 val observable = interestRepository.saveInterests(viewState.value.selectedIds.toList())
@@ -124,7 +124,7 @@ class InterestsChoseViewModel @Inject constructor(
                             }
                         }
                     },
-                    onError = { e, _, _ ->
+                    onError = { _, _, e ->
                         setState { copy(isLoading = false) }
                         e.printStackTrace()
                     }

@@ -94,7 +94,7 @@ fun ContactInfoEmailScreen(
             // Toolbar back pops the stack directly without sending an event, so the view model is
             // not notified of this exit.
             EmptyToolbar(
-                onBack = { navController.popBackStack() },
+                onBackPressed = { navController.popBackStack() },
             )
 
             // weight(1f) gives this column all remaining height, which pushes the verify button
@@ -107,7 +107,7 @@ fun ContactInfoEmailScreen(
                 horizontalAlignment = Alignment.Start
             ){
                 TopHeader("Contact Info",
-                    icon = R.drawable.ic_img_email_large
+                    image = R.drawable.ic_img_email_large
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -134,8 +134,8 @@ fun ContactInfoEmailScreen(
                     capitalization = KeyboardCapitalization.None,
                     imeAction = ImeAction.Done,
                     isError = viewState.isError,
-                    onImeAction = { ks?.hide() },
-                    onTextChange = { email ->
+                    onDone = { ks?.hide() },
+                    onValueChange = { email ->
                         handleEvent(ContactInfoEmailContract.Event.EmailChanged(email))
                     }
                 )
@@ -219,7 +219,7 @@ fun ContactInfoEmailScreen(
                         .fillMaxWidth()
                         .padding(start = 20.dp, end = 20.dp)
                         .align(Alignment.CenterHorizontally),
-                    isEnabled = viewState.isButtonEnabled,
+                    enabled = viewState.isButtonEnabled,
                     shape = MaterialTheme.shapes.small,
                     onClick = {
                         handleEvent(ContactInfoEmailContract.Event.VerifyButtonClick)

@@ -38,7 +38,7 @@ class ContactInfoEmailViewModel @Inject constructor(
                         setState {
                             copy(
                                 email = contact.value,
-                                isValidEmail = contact.value.isNotBlank(),
+                                isButtonEnabled = contact.value.isNotBlank(),
                                 isLoading = false
                             )
                         }
@@ -62,7 +62,7 @@ class ContactInfoEmailViewModel @Inject constructor(
                 setState {
                     copy(
                         email = event.email,
-                        isValidEmail = validEmail,
+                        isButtonEnabled = validEmail,
                         isError = false
                     )
                 }
@@ -70,13 +70,13 @@ class ContactInfoEmailViewModel @Inject constructor(
 
             is Event.NotifySwitchChanged -> {
                 setState {
-                    this.copy(isNotifyChecked = event.checked)
+                    this.copy(notifyAboutNewSponsored = event.checked)
                 }
             }
 
             is Event.SubscibeSwitchChanged -> {
                 setState {
-                    this.copy(isSubscribeChecked = event.checked)
+                    this.copy(subscribeToNews = event.checked)
                 }
             }
 
@@ -137,7 +137,7 @@ class ContactInfoEmailViewModel @Inject constructor(
                     // isError is set only for validation failures and is cleared by the next
                     // EmailChanged event.
                     setState { copy(isLoading = false, isError = true) }
-                    SnackbarBridge.send(SnackbarBridge.SnackBarType.Error(e.message))
+                    SnackbarBridge.send(SnackbarBridge.SnackBarType.Error(e.message.orEmpty()))
                 }
 
                 else -> {

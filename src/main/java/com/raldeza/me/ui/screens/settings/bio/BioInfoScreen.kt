@@ -61,7 +61,7 @@ fun BioInfoScreen(
     state: BioInfoContract.State
 ) {
     // Only ClosePage is acted on; any other effect is ignored here.
-    flow.HandleSideEffects { side ->
+    HandleSideEffects(flow) { side ->
         if (side == BioInfoContract.Effect.ClosePage) navController.popBackStack()
     }
 
@@ -82,7 +82,7 @@ fun BioInfoScreen(
         ) {
 
             SoundMeToolbar(
-                title = "Bio",
+                text = "Bio",
                 onBackPressed = { navController.popBackStack() }
             )
 
@@ -95,8 +95,8 @@ fun BioInfoScreen(
                     .fillMaxWidth()
                     .fillMaxHeight(0.9f)
                     .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
-                value = txt,
-                label = "Bio",
+                text = txt,
+                hint = "Bio",
                 capitalization = KeyboardCapitalization.Sentences,
                 onValueChange = {
                     txt = it

@@ -20,7 +20,7 @@ class BioInfoViewModel @Inject constructor(
             userRepository
                 .requestProfile()
                 .onSuccess { user ->
-                    onMain { setState { copy(isLoading = false, bio = user.bio ?: "") } }
+                    onMain { setState { copy(initialLoading = false, text = user.bio ?: "") } }
                 }
                 .onFailure {}
         }
@@ -32,19 +32,19 @@ class BioInfoViewModel @Inject constructor(
         when (event) {
             is BioInfoContract.Event.SaveBioText -> {
                 // Set before the request starts so the screen shows saving while updateBio runs.
-                setState { copy(isSaving = true) }
+                setState { copy(showProgressDialog = true) }
                 viewModelScope.launch(Dispatchers.IO) {
                     userRepository
                         .updateBio(event.text)
                         .onSuccess {
                             // On success the saving flag is cleared before ClosePage is emitted.
                             onMain {
-                                setState { copy(isSaving = false) }
+                                setState { copy(showProgressDialog = false) }
                                 setEffect { BioInfoContract.Effect.ClosePage }
                             }
                         }
                         .onFailure {
-                            setState { copy(isSaving = false) }
+                            setState { copy(showProgressDialog = false) }
                             SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("An error occurred while saving Bio"))
                         }
                 }
@@ -52,7 +52,7 @@ class BioInfoViewModel @Inject constructor(
 
             is BioInfoContract.Event.OnTextChanged -> {
                 // Edits only change local state; nothing is sent until SaveBioText.
-                setState { copy(bio = event.text) }
+                setState { copy(text = event.text) }
             }
         }
     }

@@ -143,7 +143,7 @@ fun ChangeCoverScreen(
 
     val dialogState = rememberMaterialDialogState()
 
-    HandleSideEffects(effectFlow, onEffect = { effect ->
+    HandleSideEffects(effectFlow, block = { effect ->
     })
 
     MainBackground(
@@ -173,7 +173,7 @@ fun ChangeCoverScreen(
         // The crop view takes priority over both the loading spinner and the cover content.
         if (state.showCrop) {
             Column(modifier = Modifier.fillMaxSize()) {
-                SoundMeToolbar(title = "Crop Image", onBackClick = {
+                SoundMeToolbar(text = "Crop Image", onBackPressed = {
                     handleEvent(ChangeCoverContract.Event.CloseCrop)
                 })
 
@@ -196,7 +196,7 @@ fun ChangeCoverScreen(
                     }
                 )
 
-                Space(top = 16.dp)
+                Space(height = 16.dp)
                 // Setting shouldCrop makes ImageCropper run a crop. onCropSuccess sets it back to
                 // false so the next Save press triggers another crop.
                 MainButton(
@@ -218,7 +218,7 @@ fun ChangeCoverScreen(
                     // Back leaves the screen directly without notifying the view model.
                     navController.popBackStack()
                 }
-                TopHeader(title = "Cover Image", R.drawable.img_cover_large)
+                TopHeader(text = "Cover Image", R.drawable.img_cover_large)
 
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
@@ -266,7 +266,7 @@ fun ChangeCoverScreen(
                             .clip(RoundedCornerShape(4.dp)),
                     )
 
-                    Space(top = 32.dp)
+                    Space(height = 32.dp)
 
                     Text(
                         text = "Delete this image",

@@ -16,7 +16,7 @@ class ChangeCoverViewModel @Inject constructor(
     private val coverRepository: CoverRepository,
 ) : BaseViewModel<ChangeCoverContract.Event, ChangeCoverContract.State, ChangeCoverContract.Effect>() {
     /**
-     * Loads the current cover once per ViewModel instance; isInitialLoading is cleared only on
+     * Loads the current cover once per ViewModel instance; initialLoading is cleared only on
      * success or a 404.
      */
     init {
@@ -25,8 +25,8 @@ class ChangeCoverViewModel @Inject constructor(
                 .onSuccess { uiModel ->
                     setState {
                         copy(
-                            isInitialLoading = false,
-                            coverUrl = uiModel.url,
+                            initialLoading = false,
+                            coverImage = uiModel.url,
                         )
                     }
                 }
@@ -40,7 +40,7 @@ class ChangeCoverViewModel @Inject constructor(
                             if (error.code == 404) {
                                 setState {
                                     copy(
-                                        isInitialLoading = false,
+                                        initialLoading = false,
                                     )
                                 }
                             }
@@ -61,13 +61,13 @@ class ChangeCoverViewModel @Inject constructor(
         when (event) {
             is ChangeCoverContract.Event.ImageSelected -> {
                 // This only switches to crop mode; the selected image itself is not kept in state.
-                setState { copy(isCropping = true) }
+                setState { copy(showCrop = true) }
             }
 
             is ChangeCoverContract.Event.ImageCropped -> {
                 // Both flags change before the coroutine starts, so the cropper closes and the
                 // loading state shows at once.
-                setState { copy(isCropping = false, isLoading = true) }
+                setState { copy(showCrop = false, showProgressDialog = true) }
                 viewModelScope.launch(Dispatchers.IO) {
                     val croppedImage = event.croppedImage
                     // The bitmap conversion and the upload both run on the IO dispatcher.
@@ -79,15 +79,15 @@ class ChangeCoverViewModel @Inject constructor(
                             onMain {
                                 setState {
                                     copy(
-                                        coverUrl = it.url,
-                                        isLoading = false
+                                        coverImage = it.url,
+                                        showProgressDialog = false
                                     )
                                 }
                             }
                         }
                         .onFailure {
                             onMain {
-                                setState { copy(isLoading = false) }
+                                setState { copy(showProgressDialog = false) }
                                 SnackbarBridge.send(
                                     SnackbarBridge.SnackBarType.Error("An error occurred while uploading the image")
                                 )
@@ -97,12 +97,12 @@ class ChangeCoverViewModel @Inject constructor(
             }
 
             ChangeCoverContract.Event.CloseCrop -> {
-                setState { copy(isCropping = false) }
+                setState { copy(showCrop = false) }
             }
             ChangeCoverContract.Event.DeleteCover -> {
                 // Loading is set synchronously so the UI reflects it before the delete request
                 // starts.
-                setState { copy(isLoading = true) }
+                setState { copy(showProgressDialog = true) }
                 viewModelScope.launch {
                     onIO {
                         coverRepository.deleteCover()
@@ -110,8 +110,8 @@ class ChangeCoverViewModel @Inject constructor(
                                 onMain {
                                     setState {
                                         copy(
-                                            coverUrl = null,
-                                            isLoading = false,
+                                            coverImage = null,
+                                            showProgressDialog = false,
                                             showDeleteDialog = false
                                         )
                                     }
@@ -121,7 +121,7 @@ class ChangeCoverViewModel @Inject constructor(
                                 onMain {
                                     // The dialog closes on failure as well as on success, so the
                                     // user is not left with a stale confirmation.
-                                    setState { copy(isLoading = false, showDeleteDialog = false) }
+                                    setState { copy(showProgressDialog = false, showDeleteDialog = false) }
                                     SnackbarBridge.send(
                                         SnackbarBridge.SnackBarType.Error("An error occurred while deleting the image")
                                     )

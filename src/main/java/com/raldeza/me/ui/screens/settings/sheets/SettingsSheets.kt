@@ -63,7 +63,7 @@ fun BugReportSheet(
             composeEmail(
                 coroutineScope = coroutineScope,
                 context = context,
-                recipientAddress = "hello@support.example",
+                address = "hello@support.example",
                 subject = "Bug report"
             )
         },
@@ -173,7 +173,7 @@ fun SoundMeBottomSheet(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
             text = actionButtonText,
-            trailingImage = trailingImage,
+            icon = trailingImage,
             onClick = { onActionButtonClick() }
         )
         // Without secondary text there is nothing to tap, so onSecondaryClick is never called.

@@ -67,7 +67,7 @@ fun SocialInfoScreen(
     // the error stub is not shown.
     when {
         state.initialLoading -> CircleProgress()
-        state.showErrorScreen -> GenericErrorStub(onRetry = {
+        state.showErrorScreen -> GenericErrorStub(onClick = {
             handleEvent(
                 SocialInfoContract.Event.Reload
             )
@@ -83,7 +83,7 @@ fun SocialInfoScreen(
             ) {
                 // Back leaves without saving, the same navigation as the ClosePage effect.
                 SoundMeToolbar(
-                    title = mode.title,
+                    text = mode.title,
                     onBackPressed = {
                         navController.popBackStack()
                     }
@@ -107,16 +107,16 @@ fun SocialInfoScreen(
                             .padding(start = 20.dp, top = 8.dp, end = 20.dp),
                         text = state.text,
                         hint = mode.hint,
-                        keyboardActions = {
+                        onDone = {
                             keyboardController?.hide()
                         },
                         imeAction = ImeAction.Done,
                         keyboardType = KeyboardType.Uri,
                         capitalization = KeyboardCapitalization.None,
-                        onTextChanged = { handleEvent(SocialInfoContract.Event.OnTextChanged(it)) }
+                        onValueChange = { handleEvent(SocialInfoContract.Event.OnTextChanged(it)) }
                     )
 
-                    Space(dp = 32.dp)
+                    Space(height = 32.dp)
 
                     // The delete action is rendered only when the state allows it.
                     if (state.canDelete()) {
@@ -151,6 +151,6 @@ fun SocialInfoScreen(
 @Composable
 fun SocialInfoScreenPreview() {
     SoundMeTheme {
-        SocialInfoRoute(NavController(LocalContext.current), Screen.SocialInfoScreen.Mode.WEB)
+        SocialInfoRoute(NavController(LocalContext.current), Screen.SocialInfoScreen.Mode.FB)
     }
 }

@@ -41,20 +41,20 @@ class SocialInfoViewModel @Inject constructor(
                 onMain {
                     setState {
                         copy(
-                            isLoading = false,
-                            isPageLoading = false,
-                            field = getTextForMode(profile, mode),
-                            isReloading = false
+                            initialLoading = false,
+                            showProgressDialog = false,
+                            text = getTextForMode(profile, mode),
+                            showErrorScreen = false
                         )
                     }
                 }
             }
             // A Result holds either a value or an exception, so only one of the two branches runs.
-            // On failure, isReloading shows the retry state, which a Reload event clears through
+            // On failure, showErrorScreen shows the retry state, which a Reload event clears through
             // loadData.
             val exception = result.exceptionOrNull()
             if (exception != null) {
-                setState { copy(isLoading = false, isPageLoading = false, isReloading = true) }
+                setState { copy(initialLoading = false, showProgressDialog = false, showErrorScreen = true) }
             }
         }
     }
@@ -73,25 +73,25 @@ class SocialInfoViewModel @Inject constructor(
     override fun handleEvents(event: Event) {
         when (event) {
             is Event.SaveSocialText -> {
-                setState { copy(isPageLoading = true) }
+                setState { copy(showProgressDialog = true) }
                 updateSocialInfo(event.text) {
                     setEffect { Effect.ClosePage }
                 }
             }
 
             is Event.OnTextChanged -> {
-                setState { copy(field = event.text) }
+                setState { copy(text = event.text) }
             }
 
             Event.DeleteLink -> {
-                setState { copy(isPageLoading = true) }
+                setState { copy(showProgressDialog = true) }
                 // Deleting sends an empty string through the same update path but passes no
                 // action, so the page stays open.
                 updateSocialInfo("")
             }
 
             Event.Reload -> {
-                setState { copy(isPageLoading = true) }
+                setState { copy(showProgressDialog = true) }
                 loadData()
             }
         }
@@ -105,7 +105,7 @@ class SocialInfoViewModel @Inject constructor(
                 onMain {
                     // The field takes the text that was sent, not a value from the returned
                     // profile.
-                    setState { copy(isPageLoading = false, field = text) }
+                    setState { copy(showProgressDialog = false, text = text) }
                     // The action runs on the main thread after the state update, so ClosePage
                     // follows the saved text.
                     action()
@@ -115,11 +115,11 @@ class SocialInfoViewModel @Inject constructor(
             if (exception != null) {
                 if (exception is NetworkException) {
                     onMain {
-                        setState { copy(isPageLoading = false) }
+                        setState { copy(showProgressDialog = false) }
                         val info = when (exception) {
                             is NetworkException.NoInternet -> "Check your internet connection and try again"
                             is NetworkException.ServerException -> exception.message
-                            is NetworkException.ValidateException -> exception.message
+                            is NetworkException.ValidateException -> exception.message ?: "An error occurred while saving data"
                             else -> "An error occurred while saving data"
                         }
                         SnackbarBridge.send(

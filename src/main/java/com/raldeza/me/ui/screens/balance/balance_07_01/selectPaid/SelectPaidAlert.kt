@@ -149,7 +149,7 @@ fun SelectPaidAlert(
                             SmButtonImage(
                                 Modifier,
                                 true,
-                                title = "Exit",
+                                text = "Exit",
                                 onClick = { exit.invoke() }
                             )
                         }

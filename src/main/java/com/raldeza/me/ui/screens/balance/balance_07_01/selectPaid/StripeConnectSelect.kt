@@ -6,7 +6,10 @@
  */
 package com.raldeza.me.ui.screens.balance.balance_07_01.selectPaid
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -18,7 +21,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.raldeza.me.ui.components.button.SmButtonImage
 import com.raldeza.me.ui.theme.extColors
+import androidx.compose.material.Text
 import androidx.compose.material.MaterialTheme
 
 @Composable
@@ -51,6 +56,27 @@ fun StripeConnectSelect(
                 reconnectStripe = reconnectStripe
             )
         }
+    }
+}
+
+/**
+ * The card body: a short note and one button per choice, each calling its callback unchanged.
+ */
+@Composable
+fun StripeConnectSelectContent(
+    getPayout: () -> Unit,
+    reconnectStripe: () -> Unit,
+) {
+    Column(modifier = Modifier.padding(horizontal = 25.dp, vertical = 30.dp)) {
+        Text(
+            text = "Your Stripe account is connected",
+            color = MaterialTheme.extColors.text,
+            style = MaterialTheme.typography.h5
+        )
+        Spacer(Modifier.height(15.dp))
+        SmButtonImage(Modifier.fillMaxWidth(), text = "Get payout", onClick = getPayout)
+        Spacer(Modifier.height(10.dp))
+        SmButtonImage(Modifier.fillMaxWidth(), text = "Reconnect Stripe", onClick = reconnectStripe)
     }
 }
 

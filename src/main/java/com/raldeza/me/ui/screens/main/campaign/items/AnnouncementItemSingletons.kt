@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun AnnouncementItemPreviewSingleton(): Unit = AnnouncementItem(
     modifier = Modifier,
-    title = "Announce headline",
-    description = "Now we should approve your applications. It\u2019ll take a some time.",
-    onCloseClickListener = {},
-    onClickListener = {},
+    headerText = "Announce headline",
+    titleText = "Now we should approve your applications. It\u2019ll take a some time.",
+    onCloseClick = {},
+    onClick = {},
 )

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun TrendingSoundItemPreviewSingleton(): Unit = TrendingSoundItem(
     modifier = Modifier,
-    creatorSlug = "samplecreator",
-    tag = "FEAST",
-    coverUrl = "https://api.test.app.example/media/announcement/ed/f7/47670637c57776b2cd49e7f877af.png",
-    onSoundClick = {},
+    headerText = "samplecreator",
+    titleText = "FEAST",
+    image = "https://api.test.app.example/media/announcement/ed/f7/47670637c57776b2cd49e7f877af.png",
+    onClick = {},
 )

@@ -8,6 +8,6 @@ object ComposableSingletons {
     // Goodbye screen with a default state and an event handler that ignores events
     internal var `lambda-1`: @Composable () -> Unit =
          {
-            GoodbyeScreen(navController = rememberNavController(), state = GoodbyeContract.State(), onEvent = {})
+            GoodbyeScreen(navController = rememberNavController(), state = GoodbyeContract.State(), handleEvent = {})
         }
 }

@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.raldeza.me.R
-import com.raldeza.me.extensions.Space
+import com.raldeza.me.ui.components.Space
 import com.raldeza.me.ui.components.Image
 import com.raldeza.me.ui.components.button.SoundButtonWithTrailingIcon
 import com.raldeza.me.ui.navigation.Screen
@@ -102,7 +102,7 @@ fun GoodbyeScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
-                text = "Log In", onPrimaryButton = {
+                text = "Log In", onClick = {
                     navController.popBackStack()
                     navController.popBackStack(Screen.MainRoute.route,true)
                     navController.navigate(Screen.WelcomeScreen.route)

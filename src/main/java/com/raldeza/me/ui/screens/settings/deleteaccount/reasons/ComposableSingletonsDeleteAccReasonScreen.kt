@@ -14,7 +14,7 @@ internal object ComposableSingletonsDeleteAccReasonScreenKt {
     DeleteAccScreen(
         navController = navController,
         state = DeleteAccReasonContract.State(DeleteAccReasonContract.DeleteReason.TikTok),
-        onEvent = {},
+        handleEvent = {},
         null
     )
   }

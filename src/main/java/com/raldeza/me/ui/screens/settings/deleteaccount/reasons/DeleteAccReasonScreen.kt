@@ -71,8 +71,8 @@ fun DeleteAccScreen(
             ) {
             // The toolbar pops one entry, unlike the effect, which clears back to MainRoute.
             SoundMeToolbar(
-                titleText = "We will miss you",
-                toolbarClick = { navController.popBackStack() }
+                text = "We will miss you",
+                onBackPressed = { navController.popBackStack() }
             )
             Space(16.dp)
             Text(
@@ -100,8 +100,8 @@ fun DeleteAccScreen(
                 items(state.reason.reasons, key = { item -> item.first }) { item ->
                     SmRadioButton(
                         text = item.second,
-                        checked = item.first == state.selectedItem,
-                        onCheckedChange = {
+                        isChecked = item.first == state.selectedItem,
+                        onClick = {
                             handleEvent(
                                 DeleteAccReasonContract.Event.OnCheckedRadioButton(item.first)
                             )
@@ -127,7 +127,7 @@ fun DeleteAccScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp,end = 20.dp),
-                txt = buttonText,
+                text = buttonText,
                 onClick = {
                     handleEvent(DeleteAccReasonContract.Event.NavigateNext)
                 }

@@ -38,8 +38,8 @@ fun AnnouncementSheet(
     )
 
     SheetImageAndButtons(
-        imagePainter = imagePainter,
-        icon = Icons.Default.ArrowForward,
+        painter = imagePainter,
+        trailingImage = Icons.Default.ArrowForward,
         title = title,
         subtitle = subtitle,
         actionButtonText = actionButtonText,
@@ -61,7 +61,7 @@ fun AnnouncementSheet(
                 onSecondaryClick()
             }
         },
-        onSecondaryButtonClick = onSecondaryClick
+        onSecondaryClick = onSecondaryClick
     )
 }
 

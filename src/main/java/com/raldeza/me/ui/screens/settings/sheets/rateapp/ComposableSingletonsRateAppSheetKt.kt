@@ -7,7 +7,7 @@ import com.raldeza.me.R
  * Default State, so the Rate flow; effectFlow is null and both handlers do nothing.
  */
 internal val lambda1 : @Composable () -> Unit = @Composable {
-    RateAppSheet(state = RateAppContract.State(), handleEvent = {}, effectFlow = null) {}
+    RateAppSheet(state = RateAppContract.State(), handelEvent = {}, flow = null) {}
 }
 
 /**
@@ -25,6 +25,6 @@ internal val lambda2 : @Composable () -> Unit = @Composable {
             secondButton = null,
             thirdButton = "Not now",
         ),
-        handleEvent = {}, effectFlow = null
+        handelEvent = {}, flow = null
     ) {}
 }

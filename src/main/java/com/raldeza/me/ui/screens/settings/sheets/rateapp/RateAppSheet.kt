@@ -79,7 +79,7 @@ fun RateAppSheet(
       // The sheet is closed first, then the email is composed in coroutineScope.
       Effect.SendEmail -> {
         onCloseClick()
-        coroutineScope.composeEmail(context, recipient = "hello@support.example", subject = "Bug report")
+        composeEmail(coroutineScope, context, address = "hello@support.example", subject = "Bug report")
       }
     }
   }
@@ -115,7 +115,7 @@ fun RateAppSheet(
         .fillMaxWidth()
         .padding(start = 20.dp, end = 20.dp),
       text = state.mainButton,
-      iconVector = ImageVector.vectorResource(state.mainButtonIcon),
+      icon = ImageVector.vectorResource(state.mainButtonIcon),
       onClick = { handelEvent(Event.MainButtonClick)	}
     )
     ColumnSpace(24.dp)
@@ -127,7 +127,7 @@ fun RateAppSheet(
       verticalAlignment = Alignment.Top
 
     ) {
-      Space(24.dp)
+      Space(width = 24.dp)
       // When both texts are present, their equal 0.5 weights split the width left after the 24.dp
       // spacer in half. When only one is present, it takes all of that width.
       state.secondButton?.let {

@@ -23,13 +23,13 @@ class RateAppSheetViewModel @Inject constructor(
                 setState {
                     copy(
                         currentFlow = Flow.NotLike,
-                        drawableRes = R.drawable.img_heart3,
-                        title = "Sorry you’re having trouble",
-                        desc = "Please tell us how we can help you",
-                        mainButtonText = "Write a bug report",
-                        mainButtonEndIcon = R.drawable.ic_next_24,
-                        secondButtonText = null,
-                        thirdButtonText = "Not now"
+                        image = R.drawable.img_heart3,
+                        headerText = "Sorry you’re having trouble",
+                        description = "Please tell us how we can help you",
+                        mainButton = "Write a bug report",
+                        mainButtonIcon = R.drawable.ic_next_24,
+                        secondButton = null,
+                        thirdButton = "Not now"
                     )
                 }
             }
@@ -52,13 +52,13 @@ class RateAppSheetViewModel @Inject constructor(
                     Flow.Rate -> setState {
                         copy(
                             currentFlow = Flow.Like,
-                            drawableRes = R.drawable.img_heart2,
-                            title = "We like you too!",
-                            desc = "Please tell us about your experience",
-                            mainButtonText = "Share your review",
-                            mainButtonEndIcon = R.drawable.ic_next_24,
-                            secondButtonText = null,
-                            thirdButtonText = "Not now"
+                            image = R.drawable.img_heart2,
+                            headerText = "We like you too!",
+                            description = "Please tell us about your experience",
+                            mainButton = "Share your review",
+                            mainButtonIcon = R.drawable.ic_next_24,
+                            secondButton = null,
+                            thirdButton = "Not now"
                         )
                     }
                 }

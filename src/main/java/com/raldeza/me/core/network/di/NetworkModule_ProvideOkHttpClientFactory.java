@@ -1,0 +1,31 @@
+package com.raldeza.me.core.network.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Context> contextProvider;
+
+  public NetworkModule_ProvideOkHttpClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(contextProvider.get());
+  }
+
+  public static NetworkModule_ProvideOkHttpClientFactory create(Provider<Context> contextProvider) {
+    return new NetworkModule_ProvideOkHttpClientFactory(contextProvider);
+  }
+
+  public static OkHttpClient provideOkHttpClient(Context context) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(context));
+  }
+}

@@ -1,0 +1,3 @@
+package com.raldeza.me.domain.model.payment
+
+data class PaymentEmail(val email: String)
