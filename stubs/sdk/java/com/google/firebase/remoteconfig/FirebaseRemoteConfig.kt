@@ -17,8 +17,7 @@ class FirebaseRemoteConfig private constructor() {
     private var active: Map<String, String> = emptyMap()
 
     @Volatile
-    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
+    private var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         configSettings = settings
@@ -44,7 +43,7 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean = active[key]?.lowercase() in setOf("true", "1")
 
     companion object {
-        const val CONFIG_PROPERTY = "app.remote.config"
+        private const val CONFIG_PROPERTY = "app.remote.config"
         private val instance = FirebaseRemoteConfig()
 
         @JvmStatic

@@ -7,8 +7,7 @@ import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi
 
 object TikTokOpenApiFactory {
     @Volatile
-    var config: TikTokOpenConfig? = null
-        private set
+    private var config: TikTokOpenConfig? = null
 
     @JvmStatic
     fun init(config: TikTokOpenConfig): Boolean {

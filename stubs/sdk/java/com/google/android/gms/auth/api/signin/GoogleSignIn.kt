@@ -14,14 +14,14 @@ object GoogleSignIn {
     private const val SIGN_IN_FAILED = 12500
 
     @JvmStatic
-    fun getClient(context: Context, options: GoogleSignInOptions): GoogleSignInClient = GoogleSignInClient(context, options)
+    fun getClient(context: Context, options: GoogleSignInOptions): GoogleSignInClient = GoogleSignInClient(context)
 
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> =
         Tasks.forException(ApiException(SIGN_IN_FAILED, "Google sign-in is not available in this build"))
 }
 
-class GoogleSignInClient internal constructor(private val context: Context, val options: GoogleSignInOptions) {
+class GoogleSignInClient internal constructor(private val context: Context) {
     /** An intent no activity answers: the stand-in has no sign-in screen. */
     val signInIntent: Intent
         get() = Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.packageName)
