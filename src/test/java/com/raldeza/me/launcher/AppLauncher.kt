@@ -2,17 +2,15 @@ package com.raldeza.me.launcher
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
-import com.raldeza.me.MainActivity
-import com.raldeza.me.support.BackendRule
+import com.raldeza.me.support.AppRule
+import com.raldeza.me.support.connectTikTok
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,22 +24,21 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 open class AppLauncher {
-    private val backend = BackendRule()
-    private val rule = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(backend).around(rule)
+    @get:Rule val app = AppRule()
+    private val rule get() = app.compose
 
     open val screenshots = false
 
     @Test
     fun run() {
         val out = File(System.getProperty("app.out", "target/run-app")).apply { mkdirs() }
-        println("backend replacement at ${backend.server.baseUrl}")
+        println("backend replacement at ${app.server.baseUrl}")
         show("start", out)
         val clicks = System.getProperty("app.click", "").split(',').filter { it.isNotBlank() }
         for ((i, label) in clicks.withIndex()) {
             println(">>> click \"$label\"")
-            rule.onNodeWithText(label).performClick()
+            // the TikTok SDK stand-in's answer goes to TikTokEntryActivity, which Robolectric does not launch by itself
+            if (label == "Connect TikTok account") app.connectTikTok() else rule.onNodeWithText(label).performClick()
             show("after-click-${i + 1}", out)
         }
     }

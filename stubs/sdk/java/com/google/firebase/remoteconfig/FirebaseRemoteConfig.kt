@@ -26,7 +26,8 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Gives true when the fetched values differ from the active ones and were activated. */
     fun fetchAndActivate(): Task<Boolean> {
-        val path = System.getProperty(CONFIG_PROPERTY) ?: return Tasks.forResult(false)
+        // No file named: nothing is configured (the instance is static and outlives the run that named a file).
+        val path = System.getProperty(CONFIG_PROPERTY) ?: return Tasks.forResult(active.isNotEmpty()).also { active = emptyMap() }
         return try {
             val fetched = Json.parseToJsonElement(File(path).readText()).jsonObject
                 .mapValues { (_, value) -> if (value is JsonPrimitive) value.content else value.toString() }

@@ -38,9 +38,9 @@ interface AnnouncementDao {
     fun updateHide(id: Int, isHide: Boolean)
 
     /**
-     * REPLACE overwrites an existing row with the same id, including its hide and isShown flags.
+     * IGNORE keeps an existing row with the same id, so its hide and isShown flags survive a refresh.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAnnouncement(announcement: AnnouncementEntity)
 
     @Update

@@ -152,7 +152,7 @@ internal fun SurveyScreen(
                                     style = MaterialTheme.typography.subtitle2.copy(fontSize = 14.sp),
                                 )
                                 Row(
-                                    modifier = Modifier.height(IntrinsicSize.Min),
+                                    modifier = Modifier,
                                     verticalAlignment = Alignment.CenterVertically,
                                     horizontalArrangement = Arrangement.SpaceBetween,
                                 ) {

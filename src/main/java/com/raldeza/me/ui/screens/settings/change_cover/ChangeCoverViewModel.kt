@@ -20,7 +20,7 @@ class ChangeCoverViewModel @Inject constructor(
      * success or a 404.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch { // getCoverImage goes to IO itself; the state is set on the main thread
             coverRepository.getCoverImage()
                 .onSuccess { uiModel ->
                     setState {

@@ -1,0 +1,64 @@
+package com.raldeza.me.main
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.raldeza.me.support.AppRule
+import com.raldeza.me.support.signInToCampaigns
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** A tall screen, so every row of a tab is laid out. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class CampaignsTabTest {
+    @get:Rule val app = AppRule()
+
+    private fun tabShows(name: String, count: Int) =
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasText(name) and hasText("$count")).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun inboxListsTheBackendsCampaignsAndDeclineRemovesOne() {
+        app.signInToCampaigns()
+        tabShows("Inbox", 2)
+        app.waitForText("Sunny Days")
+        app.waitForText("Neon Roads")
+
+        app.compose.onAllNodesWithText("Decline").onFirst().performClick()
+
+        tabShows("Inbox", 1)
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasText("Sunny Days")).fetchSemanticsNodes().isEmpty() }
+        assertEquals("declined", app.server.activity(11).status)
+    }
+
+    @Test
+    fun appliedTabListsAnAcceptedCampaign() {
+        app.signInToCampaigns()
+        app.click("Applied")
+        tabShows("Applied", 1)
+        app.waitForText("Espresso Beat")
+    }
+
+    @Test
+    fun locationIsSentOnceAfterSignIn() {
+        val application = app.compose.activity.application
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 52.52; longitude = 13.4; time = 1 },
+        )
+        app.signInToCampaigns()
+        app.compose.waitUntil(10_000) { app.server.creator().geolocations.isNotEmpty() }
+        app.compose.waitForIdle()
+        assertEquals(listOf("52.52"), app.server.creator().geolocations.map { it["lat"].toString() })
+    }
+}
