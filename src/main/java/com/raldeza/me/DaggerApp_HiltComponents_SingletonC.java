@@ -1142,7 +1142,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new ChangeCoverViewModel(singletonCImpl.coverRepositoryProvider.get());
 
           case 6: // com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoEmailViewModel 
-          return (T) new ContactInfoEmailViewModel(singletonCImpl.contactsRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+          return (T) new ContactInfoEmailViewModel(singletonCImpl.contactsRepositoryProvider.get(), singletonCImpl.subscriptionsRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 7: // com.raldeza.me.ui.screens.contact_info.ContactInfoViewModel 
           return (T) new ContactInfoViewModel(singletonCImpl.contactsRepositoryProvider.get(), singletonCImpl.subscriptionsRepositoryProvider.get(), singletonCImpl.persistentStorageProvider.get());

@@ -55,6 +55,7 @@ class OnboardingTest {
         app.click("Continue")
         app.waitForText("Verify Email")
         type("Email", "ana@example.com")
+        app.compose.onAllNodes(isToggleable())[1].performClick() // "Subscribe to our newsletter" off
         app.click("Verify Email")
         app.waitForText("You are all set!")
         app.click("Continue")
@@ -64,6 +65,7 @@ class OnboardingTest {
         assertEquals(listOf("Ana", "Lee", 2, "${LocalDate.now().minusYears(14)}T00:00:00"), listOf(p.firstName, p.lastName, p.gender, p.birthday))
         assertEquals(app.server.interests.filter { it.name in setOf("Dance", "Food") }.map { it.id }, creator.rosters)
         assertEquals(listOf("email" to "ana@example.com"), creator.contacts.map { it.type to it.value })
+        assertEquals(listOf("campaign_email"), creator.subscriptions)
     }
 
     @Test

@@ -5,8 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.raldeza.me.core.base.BaseViewModel
 import com.raldeza.me.core.network.exception.NetworkException
 import com.raldeza.me.data.repository.contacts.ContactsRepository
+import com.raldeza.me.data.repository.subscriptions.SubscriptionsRepository
 import com.raldeza.me.domain.model.contacts.Contact
 import com.raldeza.me.domain.model.contacts.ContactType
+import com.raldeza.me.domain.model.subscription.Subscription
 import com.raldeza.me.extensions.isValidEmail
 import com.raldeza.me.extensions.onMain
 import com.raldeza.me.ui.navigation.Screen
@@ -22,6 +24,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ContactInfoEmailViewModel @Inject constructor(
     private val contactsRepository: ContactsRepository,
+    private val subscriptionsRepository: SubscriptionsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<Event, State, Effect>() {
     /**
@@ -113,6 +116,11 @@ class ContactInfoEmailViewModel @Inject constructor(
     }
 
     private suspend fun onSuccess(state: State) {
+        // Onboarding hands its opt-in switches on here; in settings the Contact Info screen's switches rule.
+        if (mode == ContactInfoScreenMode.ONBOARDING) {
+            if (state.notifyAboutNewSponsored) subscriptionsRepository.subscribeUser(Subscription.CAMPAIGN_EMAIL)
+            if (state.subscribeToNews) subscriptionsRepository.subscribeUser(Subscription.NEWSLETTER_EMAIL)
+        }
         onMain {
             setState { copy(isLoading = false) }
             // Modes other than these two only clear loading and emit no navigation effect.
