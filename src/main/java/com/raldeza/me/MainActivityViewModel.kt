@@ -55,9 +55,9 @@ class MainActivityViewModel @Inject constructor(
         viewModelScope.launch {
             _loadingState.value = true
             async{
-                // runBlocking waits for the repository result on the current thread, so res is
+                // The repository call suspends until its result is ready, so res is
                 // already a plain Result when the branches below read it.
-                val res = runBlocking {
+                val res =
                     authRepository.authByTickTokTokenSuspend(openId, token, refreshToken)
                         .mapCatching { authToken: String ->
                             persistentStorage.saveAuthState(AuthType.TIK_TOK)
@@ -72,7 +72,6 @@ class MainActivityViewModel @Inject constructor(
                             persistentStorage.saveUserId(userId)
                             Log.e("AUTHTikTok", " userId=${userId}")
                         }
-                }
                 // Only one of these two branches runs for a given Result, and each clears the
                 // loading flag before calling runToMain.
                 res.onSuccess {
@@ -140,9 +139,11 @@ class MainActivityViewModel @Inject constructor(
 
             }catch (e:Exception){
                 // Only exceptions thrown before async starts, such as from getVerifier lookup or
-                // getTTToken, are caught here. In that case the loading flag stays true and
-                // runToMain is not called.
+                // getTTToken, are caught here. In that case the loading flag is cleared and
+                // runToMain is called.
                 Log.e("AUTHTikTok","ERROR=$e")
+                _loadingState.value = false
+                runToMain()
             }
 
         }
