@@ -316,7 +316,7 @@ interface NetworkApi {
     ): ActivityListRemote
 
     @GET("v1/creators/{id}/activities/{status}")
-    suspend fun getActivitiesWithStatusRx(
+    fun getActivitiesWithStatusRx(
         @Path("id") id: Long,
         @Path("status") status: String,
     ): Single<ActivityListRemote>
