@@ -20,6 +20,8 @@ class Pipe<I, O> {
 
     val inputPipe: MutableSharedFlow<I> get() = input
 
+    val outputPipe: MutableSharedFlow<O> get() = output
+
     suspend fun sendInput(item: I) {
         input.emit(item)
     }
