@@ -55,8 +55,9 @@ internal class PushService : Hilt_PushService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_ONE_SHOT lets the intent fire once. FLAG_IMMUTABLE is required when targeting
         // Android 12 or later.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
-            this, 100, intent,
+            this, notificationId, intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -85,6 +86,6 @@ internal class PushService : Hilt_PushService() {
         }
         // Truncating millis to Int keeps the low 32 bits and may go negative. Distinct ids make
         // notifications stack instead of replacing each other.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 }
