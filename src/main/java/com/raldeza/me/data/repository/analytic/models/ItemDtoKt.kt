@@ -12,15 +12,15 @@ import com.raldeza.me.ui.screens.statistic.models.StatisticElement
 import com.raldeza.me.ui.screens.statistic.models.StatisticElementStatus
 
 fun ItemDto.toStatisticElement(): StatisticElement {
-    // Only the exact status "valid" produces an "Expired at" description with a short
-    // day-month-year date, any other or null status leaves it empty.
+    // Only the exact status "valid" with a known expiry produces an "Expired at" description with a short
+    // day-month-year date, any other or null status, or a missing date, leaves it empty.
     return StatisticElement(
         expired_at = expiresAt,
         image_url = imageUrl,
         key = key.orEmpty(),
         name = name.orEmpty(),
         status = StatisticElementStatus.getEnum(status.orEmpty()),
-        description = if (status == "valid")
+        description = if (status == "valid" && this.expiresAt?.parseDate()?.toShortDayMonthYear() != null)
             "Expired at ${this.expiresAt?.parseDate()?.toShortDayMonthYear()}"
         else
             ""
