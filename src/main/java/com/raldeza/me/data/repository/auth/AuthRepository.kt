@@ -118,6 +118,7 @@ class AuthRepository @Inject constructor(
                             ).toRequestBody()
                         ).build()
                 ).execute()
+                response.use {
                 if (response.isSuccessful) {
                     val result = json.decodeFromString<TickTokTokenRemote>(
                         response.body!!.string()
@@ -141,6 +142,7 @@ class AuthRepository @Inject constructor(
                 } else {
                     Timber.e(response.body.toString())
                     ApiResponse.Error(NetworkException.UnknownServerError)
+                }
                 }
             } catch (e: Exception) {
                 Timber.e(e)
