@@ -30,7 +30,7 @@ class PushRepository @Inject constructor(
     private val networkApi: NetworkApi,
     private val persistentStorage: PersistentStorage
 ) {
-    // Creates the push device when the server has none, otherwise updates it if its id differs
+    // Creates the push device when the server has none, otherwise updates it if its token differs
     suspend fun createPushDevice(
         pushToken: String
     ): Result<PushDeviceRemote> {
@@ -81,8 +81,8 @@ class PushRepository @Inject constructor(
                     mapError(e = e)
                 }
             }
-            // A matching id returns the fetched device as is, without sending pushToken.
-            requireNotNull(deviceResult.getOrNull()).deviceId == deviceIdUUID -> deviceResult
+            // A matching token returns the fetched device as is, without sending pushToken.
+            requireNotNull(deviceResult.getOrNull()).token == pushToken -> deviceResult
             else -> {
                 try {
                     withContext(Dispatchers.IO) {
@@ -156,8 +156,8 @@ class PushRepository @Inject constructor(
         val minutes = offsetInMillis % (1000 * 60 * 60) / (1000 * 60)
 
         val timeZoneFormat = "%s%02d:%02d"
-        // The sign comes only from hours, so a zero offset formats as "-00:00".
-        val hoursSing = if (hours > 0) "+" else "-"
+        // The sign comes from the whole offset, so a zero offset formats as "+00:00".
+        val hoursSing = if (offsetInMillis >= 0) "+" else "-"
         return String.format(
             timeZoneFormat,
             hoursSing,
