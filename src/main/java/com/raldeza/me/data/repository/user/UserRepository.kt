@@ -76,11 +76,15 @@ class UserRepository @Inject constructor(
         if (profile != null) {
             // serve the cached profile and refresh it in the background
             coroutineScope.launch {
-                // This throws inside the background job, not to the caller; the cached profile
-                // already returned stays in place.
-                val userId = requireNotNull(dateStorePrefs.getUserId())
-                // The refreshed profile reaches callers only on their next call.
-                inMemoryStorage.set(USER_KEY, networkApi.getProfile(userId).toDomain())
+                try {
+                    // This throws inside the background job, not to the caller; the cached profile
+                    // already returned stays in place.
+                    val userId = requireNotNull(dateStorePrefs.getUserId())
+                    // The refreshed profile reaches callers only on their next call.
+                    inMemoryStorage.set(USER_KEY, networkApi.getProfile(userId).toDomain())
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
             }
             return Result.success(profile)
         }
