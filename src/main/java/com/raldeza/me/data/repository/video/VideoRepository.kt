@@ -10,6 +10,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -64,6 +65,7 @@ class VideoRepository @Inject constructor(private val networkApi: NetworkApi) {
                 return@withContext Result.success(Unit)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Log the failure and map it to a NetworkException result
             Timber.e(e)
             Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
