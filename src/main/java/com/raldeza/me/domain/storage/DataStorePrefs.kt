@@ -101,14 +101,14 @@ class DataStorePrefs @Inject constructor(
     }
   }
 
-  // The user id is parsed from the stored auth token value.
+  // The user id is read from the stored user id value.
   fun getUserIdRx(): Single<Long> {
-    // A missing auth token becomes an empty string, and toLong() on it throws
+    // A missing user id becomes an empty string, and toLong() on it throws
     // NumberFormatException, so the Single fails.
     return rxDateStore.data()
-      .map { prefs -> prefs[PreferencesKeys.AUTH_TOKEN] ?: "" }
+      .map { prefs -> prefs[PreferencesKeys.USER_ID]?.toString() ?: "" }
       .map { it.toLong() }
-      .singleOrError()
+      .firstOrError()
   }
 
   /**
