@@ -11,7 +11,7 @@ import java.util.Locale
 /**
  * The pattern has no zone, so text is read and written in the device time zone.
  */
-val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
 val parserDate = SimpleDateFormat("dd/MM/yyyy", Locale.US)
 
