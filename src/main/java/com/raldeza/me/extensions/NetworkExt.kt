@@ -5,6 +5,7 @@ import com.raldeza.me.data.model.remote.error.ServerErrorRemote
 import com.raldeza.me.data.model.remote.error.UnprocessableEntry
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
@@ -71,6 +72,7 @@ suspend inline fun <T: Any> safeNetworkCall(
         // returned as a failure.
         withContext(Dispatchers.IO) { return@withContext Result.success(responseFunction.invoke()) }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
         val TAG = "ApiCalls"
         Timber.e(TAG, "Call error: ${e.localizedMessage}", e.cause)
