@@ -8,6 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Alignment
@@ -17,11 +18,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun StripeRow(modifier: Modifier = Modifier, content : @Composable () -> Unit) {
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
+    Box(modifier = modifier) {
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
@@ -51,7 +48,13 @@ fun StripeRow(modifier: Modifier = Modifier, content : @Composable () -> Unit) {
                 startX += stripePeriod
             }
         }
-        content()
+        Row(
+            modifier = Modifier.matchParentSize(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            content()
+        }
     }
 }
 
