@@ -51,7 +51,9 @@ class PeekHeight private constructor(val fraction: Float) {
 @Composable
 fun BottomSheet(
     state: BottomSheetState,
+    modifier: Modifier = Modifier,
     skipPeeked: Boolean = false,
+    peekHeight: PeekHeight = PeekHeight.fraction(0.5f),
     shape: Shape = MaterialTheme.shapes.large,
     dragHandle: @Composable () -> Unit = {},
     content: @Composable () -> Unit,
@@ -69,7 +71,7 @@ fun BottomSheet(
             contentAlignment = Alignment.BottomCenter,
         ) {
             Surface(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {},
                 shape = shape,

@@ -35,7 +35,9 @@ fun SoundMeBottomSheet(
     // The empty dragHandle draws no handle.
     BottomSheet(
         state = state,
-        skipPeeked = true,
+        modifier = modifier,
+        skipPeeked = skipPeek,
+        peekHeight = peekHeight,
         shape = RoundedCornerShape(
             topStart = 32.dp,
             topEnd = 32.dp,
