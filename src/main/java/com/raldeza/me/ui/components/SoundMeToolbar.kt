@@ -25,7 +25,9 @@ fun SoundMeToolbar(
     modifier: Modifier = Modifier,
     text : String, onBackPressed : () -> Unit,
 ) {
-    TopBar(title = text, actions = { }, popOnClick = onBackPressed)
+    Box(modifier = modifier) {
+        TopBar(title = text, actions = { }, popOnClick = onBackPressed)
+    }
 }
 
 @Composable
