@@ -288,7 +288,7 @@ fun DropDownInputField(
                     contentAlignment = Alignment.CenterStart
                 ) { Text("Width Selector", modifier = Modifier.background(Color.White)) }
             },
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             // Setting the trailing icon state of our textfield to expand and collapsed state.
