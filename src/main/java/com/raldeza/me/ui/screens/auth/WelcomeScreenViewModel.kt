@@ -85,6 +85,15 @@ class WelcomeScreenViewModel @Inject constructor(
                                     } catch (e: Exception) {
                                         _effect.send(WSEffect.SetProgress(false))
                                         Timber.e("Auth", "Get User Error")
+                                        SnackbarBridge.send(
+                                            SnackbarBridge.SnackBarType.Error(
+                                                if (e is NetworkException) {
+                                                    e.message.orEmpty()
+                                                } else {
+                                                    "Failed to load profile! If the error persists, contact support"
+                                                }
+                                            )
+                                        )
                                     }
                                 }
                                 .onFailure { error ->
