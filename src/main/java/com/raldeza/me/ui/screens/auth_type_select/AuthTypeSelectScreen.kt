@@ -31,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -68,12 +69,12 @@ fun AuthTypeSelectScreen(
     val loadState = remember { mutableStateOf(false) }
 
     // Filled in asynchronously once the last known location arrives
-    var location: GeoCoordinates? = null
+    var location: GeoCoordinates? by remember { mutableStateOf(null) }
     val permissionState = rememberPermissionState(permission = Manifest.permission.ACCESS_COARSE_LOCATION)
     val context = LocalContext.current
-    // location is a plain local rather than remembered state, so the tap lambda sees only what the
-    // listener wrote during the current composition; each recomposition with permission granted
-    // issues a new lastLocation request.
+    // location is remembered state, so the tap lambda sees the latest value the listener wrote
+    // across compositions; each recomposition with permission granted issues a new lastLocation
+    // request.
     if (permissionState.status.isGranted) {
         val fusedLocationProviderClient: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(context)
