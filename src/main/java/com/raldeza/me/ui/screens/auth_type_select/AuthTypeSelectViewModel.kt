@@ -15,6 +15,7 @@ import com.raldeza.me.data.repository.geo.GeoRepository
 import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.domain.model.geo.GeoCoordinates
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class AuthTypeSelectViewModel @Inject constructor(
     private val geoRepository: GeoRepository,
     private val authInteractor: AuthInteractor,
@@ -65,8 +67,8 @@ class AuthTypeSelectViewModel @Inject constructor(
             coordinates?.let {
                 async {
                     geoRepository.sendChangeAuthGeo(coordinates)
-                        .onSuccess { Timber.d("GEO", "Send success") }
-                        .onFailure { Timber.e("GEO", "Send fail") }
+                        .onSuccess { Timber.tag("GEO").d("Send success") }
+                        .onFailure { Timber.tag("GEO").e("Send fail") }
                 }.await()
             }
             // This runs even when the geo send reports failure, because that failure is only
