@@ -87,7 +87,7 @@ public fun YourBalanceScreen(
     state: BalanceContract.State,
     pipe: DirectionalPipe<PayPipe>?
 ) {
-    Timber.d("State", "$state")
+    Timber.d("State: %s", state)
 
     // The sheet starts hidden, and in this file only the ShowPayBottomSheet effect opens it.
     val sheetState = rememberModalBottomSheetState(
