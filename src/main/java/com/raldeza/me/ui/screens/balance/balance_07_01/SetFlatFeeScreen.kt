@@ -237,10 +237,10 @@ fun SetFlatFeeContent(
 
 
 /**
- * Renders the screen with a fee of 0 and a nav controller remembered just for the preview.
+ * Renders the form content with a fee of 0 and no-op callbacks just for the preview.
  */
 @Preview
 @Composable
 fun SetFlatFeeScreenPreview() {
-  SetFlatFeeScreen(rememberNavController(), 0)
+  SetFlatFeeContent("0", {}, {})
 }
