@@ -64,9 +64,10 @@ class SetFlatFeeViewModel @Inject constructor(
               }
           }
       }catch (e:Exception){
-          // Input such as "12.5" or "" makes toLong throw, so only this log runs and neither
-          // callback fires.
+          // Input such as "12.5" or "" makes toLong throw, so the error is logged and passed
+          // to the failure callback.
           Log.e("SetFlatFeeScreen", "Convert Error=$e" )
+          failure(e.toString())
 
       }
     }
