@@ -129,20 +129,22 @@ fun ContactInfoScreen(
 
     // The constant key registers the observer once; recomposition would otherwise add another
     // observer each time.
-    LaunchedEffect(key1 = "sm") {
+    DisposableEffect(key1 = "sm") {
         // LiveData hands the current value to a new observer, so a status set by another screen is
-        // picked up once this lifecycle is started. The observer is removed automatically when the
-        // lifecycle is destroyed.
-        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("email_status")
-            ?.observe(lifeCycleOwner, Observer {
+        // picked up once this lifecycle is started. The observer is removed when this composable
+        // leaves composition.
+        val emailStatus = navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("email_status")
+        val emailObserver = Observer<String> {
                 // A null status sends no event.
                 it?.let {
                     handleEvent.invoke(ContactInfoContract.Event.EmailVerified(it))
                 }
 
 
-            })
+            }
+        emailStatus?.observe(lifeCycleOwner, emailObserver)
 
+        onDispose { emailStatus?.removeObserver(emailObserver) }
     }
     // Keyed on the owner so the observer moves to a new lifecycle if the owner changes.
     DisposableEffect(lifeCycleOwner) {
