@@ -80,8 +80,8 @@ class ContactInfoViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        // isLoading is cleared only after a successful load; any failure inside runCatching leaves
-        // the screen loading and only prints the stack trace.
+        // isLoading is cleared after the load finishes; any failure inside runCatching prints the
+        // stack trace and clears the loading state.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             runCatching {
                 // Both requests run in parallel; getOrThrow turns a failed Result into an
@@ -103,7 +103,10 @@ class ContactInfoViewModel @Inject constructor(
                     }
                 }
             }.onSuccess { setState { copy(isLoading = false) } }
-                .onFailure { it.printStackTrace() }
+                .onFailure {
+                    it.printStackTrace()
+                    setState { copy(isLoading = false) }
+                }
         }
     }
 }
