@@ -98,9 +98,9 @@ fun DebugScreen(
                 true,
                 onValueChange = { text = it },
             )
-            // Two handlers carry the same typed text: onClick sends it to onTokenTextChange, and
-            // the clickable modifier sends it as a SetToken event.
-            Button(modifier = Modifier.padding(start = 16.dp).clickable { handleEvent(DebugContract.Event.SetToken(text)) }, onClick = { onTokenTextChange(text) }) {
+            // onClick carries the same typed text twice: it sends it to onTokenTextChange, and
+            // then sends it as a SetToken event.
+            Button(modifier = Modifier.padding(start = 16.dp), onClick = { onTokenTextChange(text); handleEvent(DebugContract.Event.SetToken(text)) }) {
                 Text(text = "Set")
             }
             Spacer(modifier = Modifier.height(16.dp))
