@@ -22,7 +22,7 @@ class HelpViewModel @Inject constructor(
     val expandedCardIdsList: StateFlow<List<Int>> = _expandedCardIdsList
 
     /**
-     * Loading is on from construction until the first successful fetch.
+     * Loading is on from construction until the first fetch succeeds or fails.
      */
     val state = MutableStateFlow(HelpViewState(true))
 
@@ -43,8 +43,12 @@ class HelpViewModel @Inject constructor(
                                 _cards.emit(it)
                             }
                         },
-                        // Errors are silently ignored.
-                        onError = { _, _, _ -> }
+                        // On error, loading is cleared so the screen does not stay in the loading state.
+                        onError = { _, _, _ ->
+                            viewModelScope.launch {
+                                state.emit(HelpViewState(false))
+                            }
+                        }
                 )
     }
 
