@@ -44,7 +44,7 @@ class MainViewModel @Inject constructor(
                 if (r.isSuccess)
                     Timber.d("GEO", "Send success")
                 r.exceptionOrNull()?.let {
-                    Timber.e("GEO", "Send fail")
+                    Timber.tag("GEO").e(it, "Send fail")
                 }
             }
         }
