@@ -218,9 +218,9 @@ fun Active(
             }
         }
         Space(8.dp)
-        // Any non-null declineReason, an empty string included, replaces both price rows with the
-        // decline label and link. Only null shows the figures.
-        if (declineReason == null) {
+        // A non-empty declineReason replaces both price rows with the decline label and link.
+        // Null or an empty string shows the figures.
+        if (declineReason.isNullOrEmpty()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
