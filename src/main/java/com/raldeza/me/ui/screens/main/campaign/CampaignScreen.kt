@@ -66,7 +66,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
+import java.io.IOException
 
 @Composable
 fun CampaignRoute(navController: NavController, rootNavController: NavController) {
@@ -112,9 +115,9 @@ fun CampaignScreen(
                 )
             )
             is Effect.OpenDetails -> rootNavController.navigateToScreen(Screen.CampaignDetails(effect.campaignId.toString()))
-            // The selected draft is read whole and sent as the "videoFile" part.
-            is Effect.GetVideoFromStorage -> context.contentResolver.openInputStream(effect.video.uri)?.use { stream ->
-                val requestFile = stream.readBytes().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            // The selected draft is streamed from storage as the "videoFile" part.
+            is Effect.GetVideoFromStorage -> context.contentResolver.openInputStream(effect.video.uri)?.use { _ ->
+                val requestFile = context.streamingBody(effect.video.uri)
                 val body = MultipartBody.Part.createFormData("videoFile", effect.video.name, requestFile)
                 handleEvents(Event.UploadDraftCampaign(effect.video to body))
             }
@@ -237,6 +240,21 @@ private fun rememberLauncherForVideo(onPicked: (Uri) -> Unit): () -> Unit {
                 androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
             )
         )
+    }
+}
+
+/**
+ * A body that reads the file from its provider while it is written, on the caller's thread.
+ */
+private fun Context.streamingBody(uri: Uri): RequestBody = object : RequestBody() {
+    override fun contentType() = "multipart/form-data".toMediaTypeOrNull()
+    override fun contentLength(): Long =
+        contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { c ->
+            if (c.moveToFirst() && !c.isNull(0)) c.getLong(0) else null
+        } ?: -1L
+    override fun writeTo(sink: BufferedSink) {
+        val input = contentResolver.openInputStream(uri) ?: throw IOException("Cannot open $uri")
+        input.source().use { sink.writeAll(it) }
     }
 }
 
