@@ -131,8 +131,11 @@ class CampaignsViewModel @Inject constructor(
                     // shown from an earlier one.
                     announcementsQueue = getAnnouncementsForShow.invoke(loadedAnnouncements)
                     proceedAnnouncements()
+                } else {
+                    setState { copy(isLoading = false) }
                 }
             } catch(e: Exception) {
+                setState { copy(isLoading = false) }
                 e.printStackTrace()
             }
             // These collectors live in this coroutine's scope until the ViewModel is cleared. Each
@@ -372,7 +375,7 @@ class CampaignsViewModel @Inject constructor(
                             }
                         }
                         result.exceptionOrNull()?.let { error ->
-                            Timber.e("Error when uploading draft video", error)
+                            Timber.e(error, "Error when uploading draft video")
                             setState { copy(showProgressDialog = false) }
                         }
                     } catch (e: Exception) {
@@ -455,8 +458,8 @@ class CampaignsViewModel @Inject constructor(
                 val activeAsync = async { campaignsRepository.refreshActive() }
                 val acceptedAsync = async { campaignsRepository.refreshAccepted() }
                 val result = listOf(inboxAsync, acceptedAsync, activeAsync, completedAsync).awaitAll()
-                // Lists and flags are updated only when all four refreshes succeed. A partial
-                // success changes nothing in the state.
+                // Lists are updated only when all four refreshes succeed. A partial success
+                // only clears the progress flags.
                 if (result.all { it.isSuccess } ) {
                     setState {
                         copy(
@@ -468,6 +471,8 @@ class CampaignsViewModel @Inject constructor(
                             showProgressDialog = false
                         )
                     }
+                } else {
+                    setState { copy(isRefreshingList = false, showProgressDialog = false) }
                 }
             } catch (e: Exception) {
                 // A thrown exception clears both progress flags, so the spinner does not stay on.
@@ -475,5 +480,10 @@ class CampaignsViewModel @Inject constructor(
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mp.release()
     }
 }
