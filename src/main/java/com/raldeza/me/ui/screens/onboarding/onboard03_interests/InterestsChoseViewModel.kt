@@ -60,7 +60,9 @@ class InterestsChoseViewModel @Inject constructor(
                                     }
                                 }
                                 .onFailure {
-                                    setState { copy(isError = true) }
+                                    onMain {
+                                        setState { copy(isError = true, isLoading = false) }
+                                    }
                                 }
                         }
                     } else{
@@ -69,7 +71,7 @@ class InterestsChoseViewModel @Inject constructor(
                     }
             },
             onError = { _, _, _ ->
-                setState { copy(isError = true) }
+                setState { copy(isError = true, isLoading = false) }
             }
         )
     }
