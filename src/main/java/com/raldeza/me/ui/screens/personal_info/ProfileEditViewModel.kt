@@ -116,7 +116,12 @@ class ProfileEditViewModel @Inject constructor(
                                 }
                             }
 
-                            else -> onMain { setState { copy(isLoading = false) } }
+                            else -> {
+                                onMain { setState { copy(isLoading = false) } }
+                                it?.let { e ->
+                                    SnackbarBridge.send(SnackBarType.Error(e.message ?: "Unknown server exception"))
+                                }
+                            }
                         }
                     }
 
