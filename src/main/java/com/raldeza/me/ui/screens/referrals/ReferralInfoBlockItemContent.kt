@@ -183,7 +183,7 @@ internal fun LazyListScope.referralItems(
                 Text(text = transaction.usernameOrEmail, color = MaterialTheme.extColors.text)
                 Text(text = transaction.date, color = MaterialTheme.extColors.text, style = MaterialTheme.typography.caption)
             }
-            Text(text = "$${delZero(transaction.amount.toString())}", color = MaterialTheme.extColors.text)
+            Text(text = "$${delZero(BigDecimal(transaction.amount.toString()).toPlainString())}", color = MaterialTheme.extColors.text)
         }
     }
 }
