@@ -22,15 +22,20 @@ import com.raldeza.me.domain.model.announcement.Announcement
 import com.raldeza.me.domain.model.auth.AuthType
 import com.raldeza.me.ui.navigation.Screen
 import com.raldeza.me.ui.snackbar.SnackbarBridge
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReferralsViewModel @Inject constructor(
     private val referralRepository: ReferralRepository,
     @ApplicationContext internal val context: Context,
@@ -39,10 +44,11 @@ class ReferralsViewModel @Inject constructor(
 
 ) : BaseViewModel<ReferralsContract.Event, ReferralsContract.State, ReferralsContract.Effect>(){
     /**
-     * Starts as null and is replaced on each getAuthType emission; logOff reads whatever value it
-     * holds at that moment.
+     * Starts as null and is replaced on each getAuthType emission; logOff waits for the first
+     * non-null value it holds.
      */
     private val privateAuthType = MutableStateFlow<AuthType?>(null)
+    private val loggingOff = AtomicBoolean(false)
     val authType: StateFlow<AuthType?> = privateAuthType.asStateFlow()
     init {
         // The two loads run in independent coroutines, so either may finish first. The collector
@@ -155,7 +161,7 @@ class ReferralsViewModel @Inject constructor(
                     }
                 }
                 // Uses the same message as the statistics failure. If both requests fail with 401,
-                // logOff runs twice.
+                // only the first logOff call runs.
                 setState { copy(isLoading = false, errorMessage = "Failed to load referral info") }
                 setEffect { ReferralsContract.Effect.ShowErrorMessage("Failed to load referral info") }
             }
@@ -179,22 +185,22 @@ class ReferralsViewModel @Inject constructor(
      * accounts, signs out the current one, and then switches account or navigates.
      */
     private fun logOff(error: String?) {
+        if (!loggingOff.compareAndSet(false, true)) return
         viewModelScope.launch {
+            val currentAuthType = authType.filterNotNull().first()
             SnackbarBridge.send(
                 SnackbarBridge.SnackBarType.Error(
-                authType.value?.getPresentName() +
-                            " session has expired. \n" +
-                            (authType.value?.getPresentName() +
-                            " session has expired. Please log in to your account again.\n $error")
+                currentAuthType.getPresentName() +
+                            " session has expired. Please log in to your account again.\n $error"
                 )
             )
             val authAvailableList = authInteractor.getAuthTypeList()
             // For example, available types [A, B] with A current leave [B], so the app switches to
             // B. With only [A] available, the list is empty and the app goes to welcome.
-            val authList = authAvailableList.filter { it != authType.value}
+            val authList = authAvailableList.filter { it != currentAuthType}
 
             // The call is awaited, so sign-out finishes before any account switch or navigation.
-            async { authInteractor.logOfFromAuth(authType.value!!) }.await()
+            async { authInteractor.logOfFromAuth(currentAuthType) }.await()
 
             if(authList.isEmpty()) { navigateToMainAuth() } else {
                 // The first remaining type becomes active before the main route effect is sent.
