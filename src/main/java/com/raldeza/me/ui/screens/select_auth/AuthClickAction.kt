@@ -75,6 +75,7 @@ internal class AuthClickAction(
                         "Login",
                         "This login should only happens with an AndroidX activity."
                     )
+                    isLoading.value = false
                 }
             }
 
