@@ -24,6 +24,7 @@ internal class FacebookLoginCallback(
 ) : FacebookCallback<LoginResult> {
     override fun onCancel() {
         Log.e("Login", "onCancel()")
+        isLoading.value = false
         Toast.makeText(context, "Login canceled!", Toast.LENGTH_LONG).show()
     }
 
