@@ -119,6 +119,7 @@ fun SelectAuth(navController: NavController) {
     // All three must be present before saving; expiresIn must parse as an Int, because toInt
     // throws on any other text.
     if (result.value.isNotEmpty() && accessToken != null && expiresIn != null) {
+        result.value = ""
         vm.saveFacebookAuthState(accessToken, expiresIn.toInt()) {
             loading.value = false
             // Popping first removes this screen, so going back from the main route does not return
