@@ -174,6 +174,8 @@ val observer = remember(key1 = handleEvents) {
                 when (avatarPainter?.state) {
                     is AsyncImagePainter.State.Loading -> {
                         Box(modifier = Modifier
+                            .padding(start = 20.dp, top = 8.dp)
+                            .size(80.dp)
                             .placeholder(
                                 visible = true,
                                 color = Color.DarkGray,
