@@ -20,7 +20,7 @@ class AdditionalInfoViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val result = userRepository.requestProfile()
             with(result) {
-                // State changes only on success. Each flag is true when its field is neither null
+                // On failure only initialLoading is cleared. Each flag is true when its field is neither null
                 // nor blank, so a whitespace-only bio counts as not added.
                 if (isSuccess) {
                     getOrThrow().run {
@@ -37,7 +37,11 @@ class AdditionalInfoViewModel @Inject constructor(
                         }
                     }
                 }
-                exceptionOrNull()
+                exceptionOrNull()?.let {
+                    onMain {
+                        setState { copy(initialLoading = false) }
+                    }
+                }
             }
         }
     }
