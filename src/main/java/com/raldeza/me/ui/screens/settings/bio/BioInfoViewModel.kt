@@ -22,7 +22,9 @@ class BioInfoViewModel @Inject constructor(
                 .onSuccess { user ->
                     onMain { setState { copy(initialLoading = false, text = user.bio ?: "") } }
                 }
-                .onFailure {}
+                .onFailure {
+                    onMain { setState { copy(initialLoading = false) } }
+                }
         }
     }
 
