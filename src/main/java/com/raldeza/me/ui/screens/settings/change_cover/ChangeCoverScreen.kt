@@ -110,10 +110,16 @@ fun ChangeCoverScreen(
         )
     }
 
-    // Unlike selectedImageUri, this uses plain remember, so the decoded bitmap does not survive
-    // activity recreation while the URI does.
+    // Unlike selectedImageUri, this uses plain remember, so after activity recreation the bitmap
+    // is decoded again from the saved URI.
     val selectedImageBitmap = remember {
-        mutableStateOf<ImageBitmap?>(null)
+        mutableStateOf<ImageBitmap?>(selectedImageUri.value?.let {
+            if (Build.VERSION.SDK_INT >= 28) {
+                ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, it))
+            } else {
+                MediaStore.Images.Media.getBitmap(context.contentResolver, it)
+            }
+        }?.asImageBitmap())
     }
 
     val croppedImage: MutableState<ImageBitmap?> = remember { mutableStateOf(null) }
