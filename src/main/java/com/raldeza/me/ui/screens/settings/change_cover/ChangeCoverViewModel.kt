@@ -43,10 +43,15 @@ class ChangeCoverViewModel @Inject constructor(
                                         initialLoading = false,
                                     )
                                 }
+                            } else {
+                                SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("Unknown server error"))
                             }
                         }
                         is NetworkException -> {
                             SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("Unknown server error"))
+                        }
+                        else -> {
+                            SnackbarBridge.send(SnackbarBridge.SnackBarType.Error("An unknown error occurred"))
                         }
                     }
                 }
