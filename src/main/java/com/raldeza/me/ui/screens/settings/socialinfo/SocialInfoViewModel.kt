@@ -128,6 +128,15 @@ class SocialInfoViewModel @Inject constructor(
                             )
                         )
                     }
+                } else {
+                    onMain {
+                        setState { copy(showProgressDialog = false) }
+                        SnackbarBridge.send(
+                            SnackbarBridge.SnackBarType.Error(
+                                "An error occurred while saving data"
+                            )
+                        )
+                    }
                 }
             }
         }
