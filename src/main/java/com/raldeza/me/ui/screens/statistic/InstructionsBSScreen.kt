@@ -238,7 +238,7 @@ private fun InstructionsBSListItem(
                             }
                             // The newline puts the explanation on its own line under the "Viewer
                             // Statistics" heading.
-                            append("Statistics \nGo to the Followers tab in your TikTok analytics, then select the 365-day time range.")
+                            append("Statistics \nGo to the Viewers tab in your TikTok analytics, then select the 365-day time range.")
                         },
                         style = MaterialTheme.typography.body2
                     )
