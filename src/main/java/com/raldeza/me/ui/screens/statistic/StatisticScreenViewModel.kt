@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class StatisticScreenViewModel @Inject constructor(
@@ -111,9 +112,9 @@ class StatisticScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Reads from the parameter, which still holds the URI even though the displayed copy
             // had image_url cleared.
-            val bitmap =
-                MediaStore.Images.Media.getBitmap(context.contentResolver, Uri.parse(statisticElement.image_url!!))
             try {
+                val bitmap =
+                    MediaStore.Images.Media.getBitmap(context.contentResolver, Uri.parse(statisticElement.image_url!!))
                 // Uploads under the element's key; the response's validation flag decides the
                 // status set below.
                 val imageResponseDto = loadImageUseCase.postAnalyticScreenShot(statisticElement.key, bitmap!!)
@@ -121,7 +122,8 @@ class StatisticScreenViewModel @Inject constructor(
                 Log.e("StatisticScreenViewModel", "Result = " + imageResponseDto)
 
                 // Re-reads the latest list so the element is located again after the upload.
-                val currentData = _screenData.value.toMutableList()
+                _screenData.update { latest ->
+                val currentData = latest.toMutableList()
 
                 val currentStatisticData: StatisticData? = currentData.findLast {
                     it.statisticElements.any { it.key == statisticElement.key }
@@ -129,7 +131,7 @@ class StatisticScreenViewModel @Inject constructor(
                 val currentStatisticElement: StatisticElement? = currentStatisticData?.statisticElements?.findLast {
                     it.key == statisticElement.key
                 }
-                currentStatisticData?.let { data ->
+                val updatedData = currentStatisticData?.let { data ->
                     val statisticElements = data.statisticElements.toMutableList()
                     currentStatisticElement?.let { element ->
                         statisticElements.replaceAll {
@@ -149,19 +151,27 @@ class StatisticScreenViewModel @Inject constructor(
                             } else it
                         }
                     }
-                    oldStatisticData = data.copy(statisticElements = statisticElements.toList())
+                    data.copy(statisticElements = statisticElements.toList())
                 }
                 // Uses the same type-and-name match as the first phase, on the list re-read above.
-                oldStatisticData?.let {
+                updatedData?.let {
                     currentData.replaceAll { data ->
                         if (data.type != it.type || data.name != it.name) data else it
                     }
                 }
-                _screenData.value = currentData.toList()
+                currentData.toList()
+                }
             } catch (e: Exception) {
-                // Failures are only logged; the element then keeps loading = true from the first
-                // phase.
+                // Failures are logged and the element's loading flag from the first phase is
+                // cleared.
                 Log.e("StatisticScreenViewModel", "loadIm ERROR=" + e.message)
+                _screenData.update { latest ->
+                    latest.map { data ->
+                        data.copy(statisticElements = data.statisticElements.map {
+                            if (it.key == statisticElement.key && it.loading == true) it.copy(loading = false) else it
+                        })
+                    }
+                }
             }
         }
     }
