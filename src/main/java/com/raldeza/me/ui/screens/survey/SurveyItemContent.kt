@@ -160,10 +160,11 @@ class SurveyItemContent(
                         hint = question.hint,
                         onNext = { localFocus.clearFocus() },
                         onValueChange = {
-                            if (text.text != it.text) {
-                                // Only a change in content updates state and sends an event; a
-                                // change that only moves the cursor or selection is ignored here.
-                                text = it
+                            val changed = text.text != it.text
+                            text = it
+                            if (changed) {
+                                // Only a change in content sends an event; a change that only
+                                // moves the cursor or selection just updates state.
                                 handleEvent(textChange(question, text))
                             }
                         },
