@@ -6,13 +6,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.raldeza.me.domain.storage.DataStore
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+
 
 private val darkLightThemeState = mutableStateOf(AppTheme.Auto)
 
@@ -36,8 +37,9 @@ fun MaterialTheme.getExtColors(): ExtendedColors = extColors
 @Composable
 fun isAppDarkTheme(): Boolean {
     val context = LocalContext.current
-    // Blocks until the stored theme has been read once
-    val appTheme = runBlocking { with(DataStore) { context.themeFlow() }.first() }
+    // Observes the stored theme, starting from the in-memory value until it has been read
+    val themeFlow = remember(context) { with(DataStore) { context.themeFlow() } }
+    val appTheme by themeFlow.collectAsState(initial = darkLightThemeState.value)
     // Dark and Light override the system setting; Auto or any other value follows
     // isSystemInDarkTheme().
     return when(appTheme) {
