@@ -31,7 +31,7 @@ fun composeEmail(
     // cannot break the mailto query. The address is inserted as given.
     val uri = Uri.parse(
         "mailto:$address" +
-                "?subject=${Uri.encode(subject)}" +
+                "?subject=${Uri.encode(subject.orEmpty())}" +
                 "&body=${Uri.encode(deviceInfo)}"
     )
     // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle mail.
