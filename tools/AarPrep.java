@@ -111,9 +111,9 @@ public class AarPrep {
     int fake = 0x7f7f0000;
     int[] fakeCounter = {fake};
     for (Lib l : libs) {
-      if (l.pkg == null || l.pkg.equals(appPkg) || !done.add(l.pkg)) continue;
+      if (l.pkg == null || l.pkg.equals(appPkg) || done.contains(l.pkg)) continue;
       Path rtxt = l.dir.resolve("R.txt");
-      if (!Files.exists(rtxt) || Files.size(rtxt) == 0) continue;
+      if (!Files.exists(rtxt) || Files.size(rtxt) == 0 || !done.add(l.pkg)) continue;
       String java = libR(l.pkg, Files.readAllLines(rtxt), full, fw, fakeCounter);
       Path out = (l.test ? testR : mainR).resolve(l.pkg.replace('.', '/')).resolve("R.java");
       Files.createDirectories(out.getParent());
