@@ -246,7 +246,7 @@ private fun rememberLauncherForVideo(onPicked: (Uri) -> Unit): () -> Unit {
 /**
  * A body that reads the file from its provider while it is written, on the caller's thread.
  */
-private fun Context.streamingBody(uri: Uri): RequestBody = object : RequestBody() {
+fun Context.streamingBody(uri: Uri): RequestBody = object : RequestBody() {
     override fun contentType() = "multipart/form-data".toMediaTypeOrNull()
     override fun contentLength(): Long =
         contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { c ->

@@ -35,14 +35,13 @@ import com.raldeza.me.ui.components.dialog.ProgressDialog
 import com.raldeza.me.ui.components.stubs.GenericErrorStub
 import com.raldeza.me.ui.screens.main.campaign.VideoInfoHolder
 import com.raldeza.me.ui.screens.main.campaign.getFileName
+import com.raldeza.me.ui.screens.main.campaign.streamingBody
 import com.raldeza.me.ui.screens.main.campaign_details.CampaignDetailsContract.Effect
 import com.raldeza.me.ui.screens.main.campaign_details.CampaignDetailsContract.Event
 import com.raldeza.me.ui.screens.main.campaign_details.CampaignDetailsContract.State
 import com.raldeza.me.ui.theme.extColors
 import kotlinx.coroutines.flow.Flow
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 import androidx.navigation.compose.rememberNavController
 import com.raldeza.me.domain.model.campaigns.ActivityStatus
@@ -87,13 +86,12 @@ fun CampaignDetailsScreen(
             is Effect.Close -> navController.popBackStack()
             is Effect.Navigate -> Unit
             is Effect.GetVideoFromStorage -> {
-                // openInputStream can return null, and then no upload event is sent. The whole
-                // video is read into memory before building the multipart part, and use closes the
+                // openInputStream can return null, and then no upload event is sent. The video is
+                // streamed from storage while the multipart part is written, and use closes the
                 // stream afterwards. The part's form field name is "videoFile".
                 val inputStream = context.contentResolver.openInputStream(it.video.uri)
-                inputStream?.use { stream ->
-                    val bytes = stream.readBytes()
-                    val requestFile = bytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                inputStream?.use { _ ->
+                    val requestFile = context.streamingBody(it.video.uri)
                     val body = MultipartBody.Part.createFormData("videoFile", it.video.name, requestFile)
                     handleEvent(Event.UploadDraftCampaign(it.video to body))
                 }
