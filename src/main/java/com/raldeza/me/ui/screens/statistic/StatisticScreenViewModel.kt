@@ -141,10 +141,10 @@ class StatisticScreenViewModel @Inject constructor(
                                 statisticElement.copy(
                                     status = if (imageResponseDto.validation) StatisticElementStatus.VALID else StatisticElementStatus.PROBLEMS,
                                     description = if (imageResponseDto.validation) {
-                                        // If expiresAt is null or parsing yields null, day is null
-                                        // and the template prints it as "null".
+                                        // If expiresAt is null or parsing yields null, the
+                                        // description is left empty.
                                         val day = imageResponseDto.expiresAt?.parseDate()?.toShortDayMonthYear()
-                                        "Expired at $day"
+                                        if (day != null) "Expired at $day" else ""
                                     } else imageResponseDto.error,
                                     loading = false
                                 )
