@@ -14,6 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Inject
@@ -159,6 +160,7 @@ class PushRepository @Inject constructor(
         // The sign comes from the whole offset, so a zero offset formats as "+00:00".
         val hoursSing = if (offsetInMillis >= 0) "+" else "-"
         return String.format(
+            Locale.US,
             timeZoneFormat,
             hoursSing,
             kotlin.math.abs(hours),
