@@ -75,7 +75,7 @@ suspend inline fun <T: Any> safeNetworkCall(
         if (e is CancellationException) throw e
         Timber.e(e)
         val TAG = "ApiCalls"
-        Timber.e(TAG, "Call error: ${e.localizedMessage}", e.cause)
+        Timber.tag(TAG).e(e.cause, "Call error: ${e.localizedMessage}")
         when(e) {
             is HttpException -> {
                 // An error body can be read only once, so it is read here and this same string is

@@ -49,7 +49,7 @@ class AnnouncementRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause);
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}");
             if (e is HttpException) {
                 // The error body can be read only once, so it is kept here and reused for both
                 // logging and parsing.

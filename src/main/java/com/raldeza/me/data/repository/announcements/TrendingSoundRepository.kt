@@ -39,7 +39,7 @@ constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 // The error body stream can be read only once, so it is read here and the same
                 // string goes to both parsers.

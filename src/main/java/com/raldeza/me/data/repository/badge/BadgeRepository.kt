@@ -37,7 +37,7 @@ class BadgeRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             when (e) {
                 is HttpException -> {
                     val response = e.response()

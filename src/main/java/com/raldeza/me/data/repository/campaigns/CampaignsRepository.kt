@@ -98,7 +98,7 @@ class CampaignsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
                 Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
@@ -134,7 +134,7 @@ class CampaignsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 // The error body can be read only once, so it is kept in errorString and reused
                 // for both the log entry and the parsed failure.
@@ -203,7 +203,7 @@ class CampaignsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
                 Timber.e(ResponseException(errorString, e.response()?.code(), e.response()?.raw()?.request.toString()))
@@ -249,7 +249,7 @@ class CampaignsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()
@@ -288,7 +288,7 @@ class CampaignsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
             if (e is HttpException) {
                 val errorString = e.response()?.errorBody()?.string()

@@ -63,7 +63,7 @@ class ContactsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val response = e.response()
                 // The error body can be read only once, so it is read into a string and that one
@@ -115,7 +115,7 @@ class ContactsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val response = e.response()
                 val errorBody = response?.errorBody()?.string()
@@ -168,7 +168,7 @@ class ContactsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val response = e.response()
                 val errorBody = response?.errorBody()?.string()
@@ -211,7 +211,7 @@ class ContactsRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
                 val response = e.response()
                 val errorBody = response?.errorBody()?.string()

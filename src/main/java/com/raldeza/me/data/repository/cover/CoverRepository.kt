@@ -55,7 +55,7 @@ class CoverRepository @Inject constructor(
             }
         } catch (error: Exception) {
             Timber.e(error)
-            Timber.e("ApiCalls", "Call error: ${error.localizedMessage}", error.cause)
+            Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {
                 // The error body can be read only once, so it is read here and the same string is
                 // logged and then handed to the parsers below.
@@ -103,7 +103,7 @@ class CoverRepository @Inject constructor(
             }
         } catch (error: Exception) {
             Timber.e(error)
-            Timber.e("ApiCalls", "Call error: ${error.localizedMessage}", error.cause)
+            Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {
                 val errorBody = error.response()?.errorBody()?.string()
                 val code = error.response()?.code()
@@ -162,7 +162,7 @@ class CoverRepository @Inject constructor(
             }
         } catch (error: Exception) {
             Timber.e(error)
-            Timber.e("ApiCalls", "Call error: ${error.localizedMessage}", error.cause)
+            Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {
                 val errorBody = error.response()?.errorBody()?.string()
                 val code = error.response()?.code()

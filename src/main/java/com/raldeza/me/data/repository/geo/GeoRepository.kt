@@ -44,7 +44,7 @@ class GeoRepository @Inject constructor(
             }
         } catch (error: Exception) {
             Timber.e(error)
-            Timber.e("ApiCalls", "Call error: ${error.localizedMessage}", error.cause)
+            Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             when (error) {
                 is HttpException -> {
                     // The error body is read once here and reused below for logging and parsing.

@@ -41,7 +41,7 @@ class InterestRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if(e is HttpException) {
                 // errorBody().string() consumes the body, so it is read once here and the same
                 // text is reused for logging and for parsing below.

@@ -47,7 +47,7 @@ class PaymentRepository @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
             val exception = when {
                 e is HttpException  -> {
@@ -100,7 +100,7 @@ class PaymentRepository @Inject constructor(
             Result.success(transactions)
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
             val exception = when {
                 e is HttpException  -> {

@@ -110,7 +110,7 @@ class PushRepository @Inject constructor(
 
     private fun mapError(e: Exception): Result<PushDeviceRemote> {
         Timber.e(e)
-        Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+        Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         // HTTP errors are logged with body, code and request before being mapped to a
         // NetworkException.
         return when (e) {

@@ -35,7 +35,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
         }
     } catch (e: Exception) {
         Timber.e(e)
-        Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+        Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {
             // OkHttp lets a response body be read only once, so it is read here and the same
             // string is used for logging and for parsing.
@@ -71,7 +71,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
         }
     } catch (e: Exception) {
         Timber.e(e)
-        Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+        Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {
             val originErrorBody = e.response()?.errorBody()?.string()
             val code = e.response()?.code()
@@ -100,7 +100,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
         }
     } catch (e: Exception) {
         Timber.e(e)
-        Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+        Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {
             val originErrorBody = e.response()?.errorBody()?.string()
             val code = e.response()?.code()

@@ -34,7 +34,7 @@ class SurveyRepository
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             // SocketTimeoutException is itself an IOException, so both map to NoInternet.
             // HttpException is not, so it is matched on its own.
             when (e) {
@@ -74,7 +74,7 @@ class SurveyRepository
             }
         } catch (e: Exception) {
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()?.string()

@@ -256,7 +256,7 @@ class UserRepository @Inject constructor(
     // Maps a failed network call to a failed Result
     private fun <T> Exception.toFailureResult(): Result<T> {
         Timber.e(this)
-        Timber.e("ApiCalls", "Call error: $localizedMessage", cause)
+        Timber.tag("ApiCalls").e(cause, "Call error: $localizedMessage")
         return when (this) {
             is HttpException -> {
                 val response = this.response()

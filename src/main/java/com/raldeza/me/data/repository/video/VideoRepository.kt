@@ -68,7 +68,7 @@ class VideoRepository @Inject constructor(private val networkApi: NetworkApi) {
             if (e is CancellationException) throw e
             // Log the failure and map it to a NetworkException result
             Timber.e(e)
-            Timber.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
+            Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             when (e) {
                 is HttpException -> {
                     // The body is read once here and reused below, because an OkHttp body can be

@@ -58,13 +58,13 @@ class WelcomeScreenViewModel @Inject constructor(
                     when (code) {
                         AuthListener.AuthResult.Error -> {
                             _effect.send(WSEffect.SetProgress(false))
-                            Timber.e("Auth", "Error")
+                            Timber.tag("Auth").e("Error")
                         }
 
                         is AuthListener.AuthResult.Success -> {
                             authInteractor.proceedAuth(code.code)
                                 .onSuccess {
-                                    Timber.i("Auth", "Proceed Auth Success")
+                                    Timber.tag("Auth").i("Proceed Auth Success")
                                     // If the profile load fails, progress is cleared but no
                                     // navigation effect is sent.
                                     try {
@@ -74,7 +74,7 @@ class WelcomeScreenViewModel @Inject constructor(
                                         val user = userRepository.getProfile()
                                         val needOnboardingComplete =
                                             authRepository.isNeedOnboardingComplete()
-                                        Timber.i("Auth", "Loaded user profile")
+                                        Timber.tag("Auth").i("Loaded user profile")
                                         _effect.send(WSEffect.SetProgress(false))
                                         // An empty profile or unfinished onboarding leads to onboarding
                                         if (!user.isEmpty && !needOnboardingComplete) {
@@ -84,7 +84,7 @@ class WelcomeScreenViewModel @Inject constructor(
                                         }
                                     } catch (e: Exception) {
                                         _effect.send(WSEffect.SetProgress(false))
-                                        Timber.e("Auth", "Get User Error")
+                                        Timber.tag("Auth").e("Get User Error")
                                         SnackbarBridge.send(
                                             SnackbarBridge.SnackBarType.Error(
                                                 if (e is NetworkException) {
@@ -98,7 +98,7 @@ class WelcomeScreenViewModel @Inject constructor(
                                 }
                                 .onFailure { error ->
                                     _effect.send(WSEffect.SetProgress(false))
-                                    Timber.e("Auth", "Auth Error")
+                                    Timber.tag("Auth").e("Auth Error")
                                     SnackbarBridge.send(
                                         SnackbarBridge.SnackBarType.Error(
                                             if (error is NetworkException) {

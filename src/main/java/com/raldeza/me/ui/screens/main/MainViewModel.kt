@@ -42,7 +42,7 @@ class MainViewModel @Inject constructor(
                 val r = geoRepository.sendGeo(GeoCoordinates(geoPoint.latitude, geoPoint.longitude))
 
                 if (r.isSuccess)
-                    Timber.d("GEO", "Send success")
+                    Timber.tag("GEO").d("Send success")
                 r.exceptionOrNull()?.let {
                     Timber.tag("GEO").e(it, "Send fail")
                 }

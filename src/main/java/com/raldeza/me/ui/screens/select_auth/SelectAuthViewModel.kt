@@ -81,7 +81,7 @@ class SelectAuthViewModel @Inject constructor(
     // Listens for the TikTok auth callback and completes the login with the received code.
     private fun saveTikTokAuth(success: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            Timber.e("AuthTIK_TOK", "saveTikTokAuth")
+            Timber.tag("AuthTIK_TOK").e("saveTikTokAuth")
             AuthListener.subscribeToAuthListener()
                 .onEach {
                     // Progress is switched on for every result, including Error, which then
@@ -90,7 +90,7 @@ class SelectAuthViewModel @Inject constructor(
                     when (it) {
                         AuthListener.AuthResult.Error -> {
                             _effect.send(WSEffect.SetProgress(false))
-                            Timber.e("AuthTIK_TOK", "Error")
+                            Timber.tag("AuthTIK_TOK").e("Error")
                         }
                         is AuthListener.AuthResult.Success -> {
                             // async followed at once by await runs the three saves in order and
@@ -126,13 +126,13 @@ class SelectAuthViewModel @Inject constructor(
             // caller's callback runs.
             authInteractor.authByInstagram(accessToken, expiresIn)
                 .onSuccess {
-                    Timber.e("Auth", "AuthFacebook Success")
+                    Timber.tag("Auth").e("AuthFacebook Success")
                     authInteractor.setAuthType(AuthType.FACEBOOK)
                     success()
                 }
                 .onFailure {
                     _effect.send(WSEffect.SetProgress(false))
-                    Timber.e("Auth", "Auth Error")
+                    Timber.tag("Auth").e("Auth Error")
                     Log.e("FaceBook Auth Error", it.toString())
 
                     // Only a ServerException with code 101 gets the fixed support text; any other

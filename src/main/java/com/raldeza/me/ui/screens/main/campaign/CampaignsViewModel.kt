@@ -379,7 +379,7 @@ class CampaignsViewModel @Inject constructor(
                             setState { copy(showProgressDialog = false) }
                         }
                     } catch (e: Exception) {
-                        Timber.e("Error when upload draft video", e)
+                        Timber.e(e, "Error when upload draft video")
                         setState { copy(showProgressDialog = false) }
                     }
                 }
