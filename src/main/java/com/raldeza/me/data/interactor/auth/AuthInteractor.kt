@@ -11,6 +11,7 @@ import com.raldeza.me.domain.storage.DataStorePrefs
 import com.raldeza.me.domain.storage.PersistentStorage
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -62,6 +63,7 @@ class AuthInteractor @Inject constructor(
                             val token = pushRepository.requestPushToken()
                             pushRepository.createPushDevice(token)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             Timber.e(e, "Send deviceId exception")
                         }
 
@@ -94,6 +96,7 @@ class AuthInteractor @Inject constructor(
         try {
             pushRepository.createPushDevice(pushRepository.requestPushToken())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Send deviceId exception")
         }
     }

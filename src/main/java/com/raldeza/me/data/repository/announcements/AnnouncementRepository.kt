@@ -12,6 +12,7 @@ import com.raldeza.me.extensions.parseUnprossesable
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -43,11 +44,13 @@ class AnnouncementRepository @Inject constructor(
                         ann
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     listOf<Announcement>()
                 }
                 return@withContext Result.success(result)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}");
             if (e is HttpException) {

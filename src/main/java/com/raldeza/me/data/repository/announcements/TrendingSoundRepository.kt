@@ -10,6 +10,7 @@ import com.raldeza.me.extensions.ResponseException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -30,6 +31,7 @@ constructor(
                 val trendingSounds = try {
                     networkApi.getTrendingSounds(userId = persistentStorage.getUserId()).map { it.toDomain() }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Callers get a success with an empty list both when there are no trending
                     // sounds and when the load fails.
                     listOf()
@@ -38,6 +40,7 @@ constructor(
                 Result.success(trendingSounds)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {

@@ -16,6 +16,7 @@ import com.raldeza.me.domain.storage.PersistentStorage
 import com.raldeza.me.extensions.convertErrorBody
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -63,6 +64,7 @@ class AuthRepository @Inject constructor(
                 emit(ApiResponse.Success(Token(this.token)))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(ApiResponse.Error(e))
         }
     }
@@ -93,6 +95,7 @@ class AuthRepository @Inject constructor(
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(NetworkException.UnknownServerError)
         }
     }
@@ -145,6 +148,7 @@ class AuthRepository @Inject constructor(
                 }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.e(e)
                 ApiResponse.Error(e)
             }

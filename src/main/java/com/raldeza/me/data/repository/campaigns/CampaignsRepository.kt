@@ -19,6 +19,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -80,6 +81,7 @@ class CampaignsRepository @Inject constructor(
         return try {
             networkApi.acceptCampaigns(persistentStorage.getUserId(), CampaignAcceptRemote(campaignId, true))
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             if (t is IOException) throw NetworkException.NoInternet
             if (t is HttpException) throw convertErrorBody(t.code(), t)
             throw NetworkException.UnknownServerError
@@ -97,6 +99,7 @@ class CampaignsRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
@@ -133,6 +136,7 @@ class CampaignsRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
@@ -202,6 +206,7 @@ class CampaignsRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             if (e is HttpException) {
@@ -227,6 +232,7 @@ class CampaignsRepository @Inject constructor(
                 val data = result.getOrThrow().toDomain()
                 return Result.success(data)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Result.failure(e)
             }
         }
@@ -248,6 +254,7 @@ class CampaignsRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
@@ -287,6 +294,7 @@ class CampaignsRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 

@@ -23,6 +23,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,6 +55,7 @@ class CoverRepository @Inject constructor(
                 Result.success(coverImage)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {
@@ -102,6 +104,7 @@ class CoverRepository @Inject constructor(
                 Result.success(coverImage)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {
@@ -161,6 +164,7 @@ class CoverRepository @Inject constructor(
                 Result.success(coverImage)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             if (error is HttpException) {

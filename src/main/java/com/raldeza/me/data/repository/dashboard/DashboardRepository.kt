@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -40,6 +41,7 @@ class DashboardRepository @Inject constructor(
             Result.success(networkApi.getDashboard(persistentStorage.getUserId()).toDomain())
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
         Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         when (e) {

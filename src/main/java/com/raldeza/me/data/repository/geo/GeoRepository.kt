@@ -14,6 +14,7 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,7 @@ class GeoRepository @Inject constructor(
                 return@withContext Result.success(data)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             Timber.tag("ApiCalls").e(error.cause, "Call error: ${error.localizedMessage}")
             when (error) {

@@ -16,6 +16,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,7 @@ class PaymentRepository @Inject constructor(
                 response.email.isNotBlank()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 
@@ -99,6 +101,7 @@ class PaymentRepository @Inject constructor(
             }
             Result.success(transactions)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 

@@ -19,6 +19,7 @@ import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -57,6 +58,7 @@ class PushRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             mapError(e = e)
         }
         // Computed once so create and update send the same offset.
@@ -79,6 +81,7 @@ class PushRepository @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     mapError(e = e)
                 }
             }
@@ -102,6 +105,7 @@ class PushRepository @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     mapError(e = e)
                 }
             }

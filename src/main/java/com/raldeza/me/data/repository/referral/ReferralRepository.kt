@@ -21,6 +21,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -57,6 +58,7 @@ constructor(
 		return try {
 			withContext(Dispatchers.IO) { Result.success(call()) }
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			Timber.e(e)
 			Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
 			when (e) {

@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -34,6 +35,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
             Result.success(subscriptions)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
         Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {
@@ -70,6 +72,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
             Result.success(subscriptions)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
         Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {
@@ -99,6 +102,7 @@ class SubscriptionsRepository @Inject constructor(private val networkApi: Networ
             Result.success(Unit)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
         Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
         if (e is HttpException) {

@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -33,6 +34,7 @@ class SurveyRepository
                 Result.success(surveyData)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             // SocketTimeoutException is itself an IOException, so both map to NoInternet.
@@ -73,6 +75,7 @@ class SurveyRepository
                 Result.success(networkApi.sendSurveyData(data).questions)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Timber.tag("ApiCalls").e(e.cause, "Call error: ${e.localizedMessage}")
             when (e) {

@@ -26,6 +26,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,6 +68,7 @@ class UserRepository @Inject constructor(
         return try {
             withContext(Dispatchers.IO) { Result.success(getProfile()) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.toFailureResult()
         }
     }
@@ -93,6 +95,7 @@ class UserRepository @Inject constructor(
         return try {
             withContext(Dispatchers.IO) { Result.success(getProfile()) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.toFailureResult()
         }
     }
@@ -123,6 +126,7 @@ class UserRepository @Inject constructor(
             inMemoryStorage.set(FULL_USER_KEY, result)
             Result.success(result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Result.failure(e)
         }
@@ -159,6 +163,7 @@ class UserRepository @Inject constructor(
                 Result.success(networkApi.updateProfile(id, ProfileRequest(id, firstName, lastName, genderId, serverDate)).toDomain())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.toFailureResult()
         }
     }
@@ -171,6 +176,7 @@ class UserRepository @Inject constructor(
                 Result.success(Unit)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.toFailureResult()
         }
     }
@@ -185,6 +191,7 @@ class UserRepository @Inject constructor(
                     Result.success(networkApi.updateBio(id, ProfileBioRequest(id, bio)))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
@@ -198,6 +205,7 @@ class UserRepository @Inject constructor(
                     Result.success(networkApi.updateFacebook(id, ProfileFacebookRequest(id, fbUserName)))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
@@ -211,6 +219,7 @@ class UserRepository @Inject constructor(
                     Result.success(networkApi.updateYoutube(id, ProfileYoutubeRequest(id, youtubeUserName)))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
@@ -224,6 +233,7 @@ class UserRepository @Inject constructor(
                     Result.success(networkApi.updateInstagram(id, ProfileInstagramRequest(id, instagramUserName)))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
@@ -235,6 +245,7 @@ class UserRepository @Inject constructor(
             return@withContext try {
                 Result.success(networkApi.updateFlatFee(id, FlatFreeRequest(id, minFlatFee = amount)))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
@@ -248,6 +259,7 @@ class UserRepository @Inject constructor(
                     Result.success(networkApi.getCreator(id))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.toFailureResult()
             }
         }
