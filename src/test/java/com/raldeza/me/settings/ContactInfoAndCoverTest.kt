@@ -3,8 +3,13 @@ package com.raldeza.me.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.raldeza.me.support.AppRule
 import com.raldeza.me.support.clickRow
 import com.raldeza.me.support.signInToSettings
@@ -35,6 +40,20 @@ class ContactInfoAndCoverTest {
         app.compose.waitUntil(10_000) { "newsletter_email" in app.server.subscriptions }
         newsletter.performClick()
         app.compose.waitUntil(10_000) { "newsletter_email" !in app.server.subscriptions }
+    }
+
+    @Test
+    fun changedEmailIsSavedAndTheSheetAsksToVerifyIt() {
+        app.signInToSettings()
+        app.clickRow("Contact Info")
+        app.click("mia@example.com")
+        app.waitForText("Verify Email")
+        val field = app.compose.onNode(hasSetTextAction())
+        field.performTextClearance()
+        field.performTextInput("mia.new@example.com")
+        app.click("Verify Email")
+        app.compose.waitUntil(10_000) { runCatching { app.compose.onNodeWithText("Email changed").assertIsDisplayed() }.isSuccess }
+        assertEquals(listOf("mia.new@example.com"), app.server.creator().contacts.map { it.value })
     }
 
     @Test
