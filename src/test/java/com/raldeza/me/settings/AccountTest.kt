@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** Issue 14: log out, delete the account, the debug screen. */
+/** Log out, delete the account, the debug screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule val app = AppRule()

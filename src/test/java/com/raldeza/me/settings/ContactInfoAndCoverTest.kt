@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: contact info switches and the cover image. */
+/** Contact info switches and the cover image. */
 @RunWith(RobolectricTestRunner::class)
 class ContactInfoAndCoverTest {
     @get:Rule val app = AppRule()

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12: the Settings tab and the screens its rows open. */
+/** The Settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val app = AppRule()
