@@ -122,30 +122,30 @@ class AuthRepository @Inject constructor(
                         ).build()
                 ).execute()
                 response.use {
-                if (response.isSuccessful) {
-                    val result = json.decodeFromString<TickTokTokenRemote>(
-                        response.body!!.string()
-                    )
-                    response.close()
-                    val tikTokToken = result.mapToDomain()
-                    dataStorePrefs.saveTikTokTokenData(tikTokToken)
-                    // commit() writes synchronously, so "tt_data" is on disk before the user-info
-                    // call below runs.
-                    persistentStorage.preferences.edit()
-                        .putString("tt_data", persistentStorage.json.encodeToString(tikTokToken))
-                        .commit()
-                    // The call succeeds only if user info can also be fetched, but the token stays
-                    // saved even when that fetch fails.
-                    val tikTokUserInfo = tikTokRepository.getUserInfo()
-                    if (tikTokUserInfo.isSuccess) {
-                        ApiResponse.Success(result)
+                    if (response.isSuccessful) {
+                        val result = json.decodeFromString<TickTokTokenRemote>(
+                            response.body!!.string()
+                        )
+                        response.close()
+                        val tikTokToken = result.mapToDomain()
+                        dataStorePrefs.saveTikTokTokenData(tikTokToken)
+                        // commit() writes synchronously, so "tt_data" is on disk before the user-info
+                        // call below runs.
+                        persistentStorage.preferences.edit()
+                            .putString("tt_data", persistentStorage.json.encodeToString(tikTokToken))
+                            .commit()
+                        // The call succeeds only if user info can also be fetched, but the token stays
+                        // saved even when that fetch fails.
+                        val tikTokUserInfo = tikTokRepository.getUserInfo()
+                        if (tikTokUserInfo.isSuccess) {
+                            ApiResponse.Success(result)
+                        } else {
+                            ApiResponse.Error(NetworkException.UnknownServerError)
+                        }
                     } else {
+                        Timber.e(response.body.toString())
                         ApiResponse.Error(NetworkException.UnknownServerError)
                     }
-                } else {
-                    Timber.e(response.body.toString())
-                    ApiResponse.Error(NetworkException.UnknownServerError)
-                }
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
