@@ -123,43 +123,43 @@ class StatisticScreenViewModel @Inject constructor(
 
                 // Re-reads the latest list so the element is located again after the upload.
                 _screenData.update { latest ->
-                val currentData = latest.toMutableList()
+                    val currentData = latest.toMutableList()
 
-                val currentStatisticData: StatisticData? = currentData.findLast {
-                    it.statisticElements.any { it.key == statisticElement.key }
-                }
-                val currentStatisticElement: StatisticElement? = currentStatisticData?.statisticElements?.findLast {
-                    it.key == statisticElement.key
-                }
-                val updatedData = currentStatisticData?.let { data ->
-                    val statisticElements = data.statisticElements.toMutableList()
-                    currentStatisticElement?.let { element ->
-                        statisticElements.replaceAll {
-                            if (it == element) {
-                                // Built from the caller's element, so image_url keeps the original
-                                // URI and loading returns to false.
-                                statisticElement.copy(
-                                    status = if (imageResponseDto.validation) StatisticElementStatus.VALID else StatisticElementStatus.PROBLEMS,
-                                    description = if (imageResponseDto.validation) {
-                                        // If expiresAt is null or parsing yields null, the
-                                        // description is left empty.
-                                        val day = imageResponseDto.expiresAt?.parseDate()?.toShortDayMonthYear()
-                                        if (day != null) "Expired at $day" else ""
-                                    } else imageResponseDto.error,
-                                    loading = false
-                                )
-                            } else it
+                    val currentStatisticData: StatisticData? = currentData.findLast {
+                        it.statisticElements.any { it.key == statisticElement.key }
+                    }
+                    val currentStatisticElement: StatisticElement? = currentStatisticData?.statisticElements?.findLast {
+                        it.key == statisticElement.key
+                    }
+                    val updatedData = currentStatisticData?.let { data ->
+                        val statisticElements = data.statisticElements.toMutableList()
+                        currentStatisticElement?.let { element ->
+                            statisticElements.replaceAll {
+                                if (it == element) {
+                                    // Built from the caller's element, so image_url keeps the original
+                                    // URI and loading returns to false.
+                                    statisticElement.copy(
+                                        status = if (imageResponseDto.validation) StatisticElementStatus.VALID else StatisticElementStatus.PROBLEMS,
+                                        description = if (imageResponseDto.validation) {
+                                            // If expiresAt is null or parsing yields null, the
+                                            // description is left empty.
+                                            val day = imageResponseDto.expiresAt?.parseDate()?.toShortDayMonthYear()
+                                            if (day != null) "Expired at $day" else ""
+                                        } else imageResponseDto.error,
+                                        loading = false
+                                    )
+                                } else it
+                            }
+                        }
+                        data.copy(statisticElements = statisticElements.toList())
+                    }
+                    // Uses the same type-and-name match as the first phase, on the list re-read above.
+                    updatedData?.let {
+                        currentData.replaceAll { data ->
+                            if (data.type != it.type || data.name != it.name) data else it
                         }
                     }
-                    data.copy(statisticElements = statisticElements.toList())
-                }
-                // Uses the same type-and-name match as the first phase, on the list re-read above.
-                updatedData?.let {
-                    currentData.replaceAll { data ->
-                        if (data.type != it.type || data.name != it.name) data else it
-                    }
-                }
-                currentData.toList()
+                    currentData.toList()
                 }
             } catch (e: Exception) {
                 // Failures are logged and the element's loading flag from the first phase is
