@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.raldeza.me.support.AppRule
+import com.raldeza.me.support.restart
 import com.raldeza.me.support.signInToCampaigns
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -60,5 +61,13 @@ class CampaignsTabTest {
         app.compose.waitUntil(10_000) { app.server.creator().geolocations.isNotEmpty() }
         app.compose.waitForIdle()
         assertEquals(listOf("52.52"), app.server.creator().geolocations.map { it["lat"].toString() })
+
+        // a new process keeps the cleared flag: launching it again sends no location
+        Class.forName("com.raldeza.me.ui.screens.main.MainScreenKt").getDeclaredField("requestedGeo")
+            .apply { isAccessible = true }.setBoolean(null, false)
+        app.restart()
+        app.waitForText("Inbox", timeoutMs = 15_000)
+        runCatching { app.compose.waitUntil(3_000) { app.server.creator().geolocations.size > 1 } }
+        assertEquals(1, app.server.creator().geolocations.size)
     }
 }

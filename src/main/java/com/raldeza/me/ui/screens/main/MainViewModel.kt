@@ -37,6 +37,8 @@ class MainViewModel @Inject constructor(
                 // A null result returns before the flag is cleared, so the next launch asks for
                 // location again.
                 val geoPoint = event.result ?: return@launch
+                // Sent only while the stored flag asks for it.
+                if (!authRepository.needSendGeo()) return@launch
                 // Cleared before the send result is known; a failed send does not set it back.
                 authRepository.setNeedSendGeo(false)
                 val r = geoRepository.sendGeo(GeoCoordinates(geoPoint.latitude, geoPoint.longitude))
