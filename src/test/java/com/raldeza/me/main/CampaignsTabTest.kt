@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import com.raldeza.me.support.AppRule
 import com.raldeza.me.support.restart
 import com.raldeza.me.support.signInToCampaigns
+import com.raldeza.me.support.tapBottomTab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +70,15 @@ class CampaignsTabTest {
         app.waitForText("Inbox", timeoutMs = 15_000)
         runCatching { app.compose.waitUntil(3_000) { app.server.creator().geolocations.size > 1 } }
         assertEquals(1, app.server.creator().geolocations.size)
+    }
+
+    @Test
+    fun aBottomTabTappedTwiceTakesOneBackPressToLeave() {
+        app.signInToCampaigns()
+        app.tapBottomTab(1)
+        app.tapBottomTab(1)
+        app.waitForText("$125.50", timeoutMs = 15_000)
+        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitForText("Inbox")
     }
 }

@@ -22,6 +22,11 @@ fun AppRule.signInFresh(survey: Boolean = false) {
 /** Signs in (survey answered) and opens bottom tab [index] (0 Campaigns, 1 Balance, 2 Help, 3 Settings). */
 fun AppRule.signInToTab(index: Int) {
     signInFresh()
+    tapBottomTab(index)
+}
+
+/** Taps bottom tab [index] once the bar shows its four items. */
+fun AppRule.tapBottomTab(index: Int) {
     compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs).fetchSemanticsNodes().size == 4 }
     compose.onAllNodes(bottomTabs)[index].performClick()
 }
@@ -31,4 +36,3 @@ fun AppRule.startedEmail(): Intent? {
     val started = shadowOf(compose.activity.application).nextStartedActivity
     return started?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: started
 }
-

@@ -28,6 +28,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 import com.raldeza.me.ui.components.MainBackground
 import com.raldeza.me.ui.theme.SoundMeTheme
@@ -115,10 +116,13 @@ private fun RowScope.AddItem(
     BottomNavigationItem(
         // Whether this item should be selected
         selected = currentDestination?.hierarchy?.any { it.route == screen.route } == true,
-        // Navigate to the screen item route
+        // Navigate to the screen item route, one copy of a tab above the start tab at most
         onClick = {
             onSelected(screen)
-            navController.navigate(screen.route)
+            navController.navigate(screen.route) {
+                popUpTo(navController.graph.findStartDestination().id)
+                launchSingleTop = true
+            }
         },
         // Icon
         icon = {
