@@ -3,15 +3,18 @@ package com.raldeza.me.main
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.raldeza.me.support.AppRule
+import com.raldeza.me.support.bottomBarTop
 import com.raldeza.me.support.restart
 import com.raldeza.me.support.signInToCampaigns
 import com.raldeza.me.support.tapBottomTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +83,13 @@ class CampaignsTabTest {
         app.waitForText("$125.50", timeoutMs = 15_000)
         app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         app.waitForText("Inbox")
+    }
+
+    @Test
+    fun theTabListsEndAboveTheBottomBar() {
+        app.signInToCampaigns()
+        val barTop = app.bottomBarTop()
+        val lists = app.compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes()
+        assertTrue(lists.isNotEmpty() && lists.all { it.boundsInRoot.bottom <= barTop + 0.5f })
     }
 }

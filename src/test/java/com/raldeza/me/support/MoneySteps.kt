@@ -36,3 +36,6 @@ fun AppRule.startedEmail(): Intent? {
     val started = shadowOf(compose.activity.application).nextStartedActivity
     return started?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: started
 }
+
+/** The top edge of the bottom bar's items, in root coordinates. */
+fun AppRule.bottomBarTop() = compose.onAllNodes(bottomTabs).fetchSemanticsNodes().minOf { it.boundsInRoot.top }

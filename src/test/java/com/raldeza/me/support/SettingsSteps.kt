@@ -31,8 +31,8 @@ fun AppRule.openSettingsTab() {
 }
 
 /**
- * Clicks a row through its click action: on the small Robolectric screen many rows lie below the fold
- * or under the bottom bar, where a touch would miss them (performScrollTo spins under the test dispatcher).
+ * Clicks a row through its click action: on the small Robolectric screen many rows lie below the fold,
+ * where a touch would miss them (performScrollTo spins under the test dispatcher).
  */
 fun AppRule.clickRow(text: String) {
     waitForText(text)

@@ -3,6 +3,7 @@ package com.raldeza.me.ui.screens.main
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.BottomNavigation
@@ -64,7 +65,7 @@ fun SoundScaffold(
             backgroundColor = MaterialTheme.extColors.white,
             contentColor = MaterialTheme.extColors.white,
         ) {
-            content()
+            Box(Modifier.padding(it)) { content() }
         }
     }
 
