@@ -52,9 +52,9 @@ class TikTokEntryActivity: Activity(), IApiEventHandler {
             is Authorization.Response -> {
                 scope.launch {
                     AuthListener.sendResultToAuthListener(
-                        AuthListener.AuthResult.Success(
+                        if (resp.isSuccess) AuthListener.AuthResult.Success(
                             code = resp.authCode
-                        )
+                        ) else AuthListener.AuthResult.Error
                     )
                 }
                 finish()
