@@ -1,6 +1,7 @@
 package com.raldeza.me.ui.screens.settings.sheets.announcement
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -10,10 +11,11 @@ import com.raldeza.me.ui.theme.SoundMeTheme
 
 /**
  * Dialog fragment that shows an announcement as a Material bottom sheet. The onDismiss callback is
- * held in the constructor, not in the arguments bundle.
+ * held in the constructor, not in the arguments bundle; a sheet the framework re-creates gets one
+ * that does nothing.
  */
 class AnnouncementBottomSheet(
-    private val onDismiss: () -> Unit
+    private val onDismiss: () -> Unit = {}
 ) : DialogFragment() {
 
     companion object {
@@ -61,21 +63,24 @@ class AnnouncementBottomSheet(
             setContent {
                 SoundMeTheme {
                     AnnouncementSheet(
-                        title = "",
-                        subtitle = "",
-                        image = "",
+                        title = requireArguments().getString(ARG_TITLE).orEmpty(),
+                        subtitle = requireArguments().getString(ARG_SUBTITLE).orEmpty(),
+                        image = requireArguments().getString(ARG_IMAGE).orEmpty(),
                         buttonLink = "",
-                        actionButtonText = "",
-                        secondaryButtonText = ""
+                        actionButtonText = requireArguments().getString(ARG_ACTION_BUTTON_TEXT).orEmpty(),
+                        secondaryButtonText = requireArguments().getString(ARG_SECONDARY_BUTTON_TEXT).orEmpty()
                     )
                 }
             }
         }
-
-        dialog.setOnDismissListener {
-            onDismiss()
-        }
+        dialog.setContentView(composeView)
 
         return dialog
+    }
+
+    // DialogFragment sets itself as the dialog's dismiss listener, so the callback runs here.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss()
     }
 }
