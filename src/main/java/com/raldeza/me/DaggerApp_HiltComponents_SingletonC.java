@@ -46,6 +46,7 @@ import com.raldeza.me.data.repository.interest.InterestRepository;
 import com.raldeza.me.data.repository.network.NetworkStandRepository;
 import com.raldeza.me.data.repository.payment.PaymentRepository;
 import com.raldeza.me.data.repository.push.PushRepository;
+import com.raldeza.me.data.repository.referral.ReferralRepository;
 import com.raldeza.me.data.repository.remoteconfig.FeatureParamsRepository;
 import com.raldeza.me.data.repository.remoteconfig.RemoteConfigRepository;
 import com.raldeza.me.data.repository.subscriptions.SubscriptionsRepository;
@@ -63,6 +64,8 @@ import com.raldeza.me.ui.SoundMeViewModel;
 import com.raldeza.me.ui.SoundMeViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.auth.WelcomeScreenViewModel;
 import com.raldeza.me.ui.screens.auth.WelcomeScreenViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.raldeza.me.ui.screens.auth_type_select.AuthTypeSelectViewModel;
+import com.raldeza.me.ui.screens.auth_type_select.AuthTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.balance.balance_07_01.BalanceViewModel;
 import com.raldeza.me.ui.screens.balance.balance_07_01.BalanceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.contact_info.ContactInfoViewModel;
@@ -85,6 +88,8 @@ import com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoEm
 import com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoEmailViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.personal_info.ProfileEditViewModel;
 import com.raldeza.me.ui.screens.personal_info.ProfileEditViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.raldeza.me.ui.screens.referrals.ReferralsViewModel;
+import com.raldeza.me.ui.screens.referrals.ReferralsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.settings.SettingsViewModel;
 import com.raldeza.me.ui.screens.settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.raldeza.me.ui.screens.settings.additionalinfo.AdditionalInfoViewModel;
@@ -271,6 +276,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<PushRepository> pushRepositoryProvider;
 
+    private Provider<ReferralRepository> referralRepositoryProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -336,6 +343,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.surveyInteractorProvider = DoubleCheck.provider(new SwitchingProvider<SurveyInteractor>(singletonCImpl, 35));
       this.pushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PushRepository>(singletonCImpl, 37));
       this.authInteractorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInteractor>(singletonCImpl, 36));
+      this.referralRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReferralRepository>(singletonCImpl, 38));
     }
 
     /**
@@ -531,6 +539,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 37: // com.raldeza.me.data.repository.push.PushRepository 
           return (T) new PushRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.soundMeApiProvider.get(), singletonCImpl.persistentStorageProvider.get());
 
+          case 38: // com.raldeza.me.data.repository.referral.ReferralRepository 
+          return (T) new ReferralRepository(singletonCImpl.soundMeApiProvider.get(), singletonCImpl.dataStorePrefsProvider.get(), singletonCImpl.persistentStorageProvider.get(), singletonCImpl.inMemoryStorageProvider.get());
+
           // Reached only if a SwitchingProvider is created with an id that has no case here.
           default: throw new AssertionError(id);
         }
@@ -687,9 +698,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // Lists the same 25 view models that ViewModelCImpl puts in its map, keyed by class name.
-      // The 25 passed to newMapBuilder only sizes the builder.
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(25).put(AdditionalInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(BalanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(BioInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CampaignDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CampaignsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ChangeCoverViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ContactInfoEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DebugScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DeleteAccReasonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(GoodbyeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(HelpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(InterestsChoseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(LogoutSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(PersonalInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ProfileEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(RateAppSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SocialInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SoundMeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SwitchThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(WelcomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).build());
+      // Lists the same 27 view models that ViewModelCImpl puts in its map, keyed by class name.
+      // The 27 passed to newMapBuilder only sizes the builder.
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(27).put(AdditionalInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(AuthTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(BalanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(BioInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CampaignDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CampaignsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ChangeCoverViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ContactInfoEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DebugScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DeleteAccReasonViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(GoodbyeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(HelpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(InterestsChoseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(LogoutSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(PersonalInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ProfileEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(RateAppSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(ReferralsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SocialInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SoundMeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SwitchThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(WelcomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).build());
     }
 
     /**
@@ -998,6 +1009,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<WelcomeScreenViewModel> welcomeScreenViewModelProvider;
 
+    private Provider<AuthTypeSelectViewModel> authTypeSelectViewModelProvider;
+
+    private Provider<ReferralsViewModel> referralsViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -1072,6 +1087,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.surveyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.switchThemeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.welcomeScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.authTypeSelectViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.referralsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
     }
 
     /**
@@ -1082,9 +1099,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The raw Provider cast is needed because Provider<AdditionalInfoViewModel> is not a subtype
-      // of Provider<ViewModel> under Java generics. The 25 passed to newMapBuilder matches the
+      // of Provider<ViewModel> under Java generics. The 27 passed to newMapBuilder matches the
       // number of entries and only sizes the map.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(25).put("com.raldeza.me.ui.screens.settings.additionalinfo.AdditionalInfoViewModel", ((Provider) additionalInfoViewModelProvider)).put("com.raldeza.me.ui.screens.balance.balance_07_01.BalanceViewModel", ((Provider) balanceViewModelProvider)).put("com.raldeza.me.ui.screens.settings.bio.BioInfoViewModel", ((Provider) bioInfoViewModelProvider)).put("com.raldeza.me.ui.screens.main.campaign_details.CampaignDetailsViewModel", ((Provider) campaignDetailsViewModelProvider)).put("com.raldeza.me.ui.screens.main.campaign.CampaignsViewModel", ((Provider) campaignsViewModelProvider)).put("com.raldeza.me.ui.screens.settings.change_cover.ChangeCoverViewModel", ((Provider) changeCoverViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoEmailViewModel", ((Provider) contactInfoEmailViewModelProvider)).put("com.raldeza.me.ui.screens.contact_info.ContactInfoViewModel", ((Provider) contactInfoViewModelProvider)).put("com.raldeza.me.ui.screens.debug.DebugScreenViewModel", ((Provider) debugScreenViewModelProvider)).put("com.raldeza.me.ui.screens.settings.deleteaccount.reasons.DeleteAccReasonViewModel", ((Provider) deleteAccReasonViewModelProvider)).put("com.raldeza.me.ui.screens.settings.deleteaccount.goodbye.GoodbyeViewModel", ((Provider) goodbyeViewModelProvider)).put("com.raldeza.me.ui.screens.help.HelpViewModel", ((Provider) helpViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard03_interests.InterestsChoseViewModel", ((Provider) interestsChoseViewModelProvider)).put("com.raldeza.me.ui.screens.settings.sheets.LogoutSheetViewModel", ((Provider) logoutSheetViewModelProvider)).put("com.raldeza.me.ui.screens.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard02_personal_info.PersonalInfoViewModel", ((Provider) personalInfoViewModelProvider)).put("com.raldeza.me.ui.screens.personal_info.ProfileEditViewModel", ((Provider) profileEditViewModelProvider)).put("com.raldeza.me.ui.screens.settings.sheets.rateapp.RateAppSheetViewModel", ((Provider) rateAppSheetViewModelProvider)).put("com.raldeza.me.ui.screens.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.raldeza.me.ui.screens.settings.socialinfo.SocialInfoViewModel", ((Provider) socialInfoViewModelProvider)).put("com.raldeza.me.ui.SoundMeViewModel", ((Provider) soundMeViewModelProvider)).put("com.raldeza.me.ui.screens.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.raldeza.me.ui.screens.survey.SurveyViewModel", ((Provider) surveyViewModelProvider)).put("com.raldeza.me.ui.screens.switch_theme.SwitchThemeViewModel", ((Provider) switchThemeViewModelProvider)).put("com.raldeza.me.ui.screens.auth.WelcomeScreenViewModel", ((Provider) welcomeScreenViewModelProvider)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(27).put("com.raldeza.me.ui.screens.settings.additionalinfo.AdditionalInfoViewModel", ((Provider) additionalInfoViewModelProvider)).put("com.raldeza.me.ui.screens.auth_type_select.AuthTypeSelectViewModel", ((Provider) authTypeSelectViewModelProvider)).put("com.raldeza.me.ui.screens.balance.balance_07_01.BalanceViewModel", ((Provider) balanceViewModelProvider)).put("com.raldeza.me.ui.screens.settings.bio.BioInfoViewModel", ((Provider) bioInfoViewModelProvider)).put("com.raldeza.me.ui.screens.main.campaign_details.CampaignDetailsViewModel", ((Provider) campaignDetailsViewModelProvider)).put("com.raldeza.me.ui.screens.main.campaign.CampaignsViewModel", ((Provider) campaignsViewModelProvider)).put("com.raldeza.me.ui.screens.settings.change_cover.ChangeCoverViewModel", ((Provider) changeCoverViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard04_contact_info.ContactInfoEmailViewModel", ((Provider) contactInfoEmailViewModelProvider)).put("com.raldeza.me.ui.screens.contact_info.ContactInfoViewModel", ((Provider) contactInfoViewModelProvider)).put("com.raldeza.me.ui.screens.debug.DebugScreenViewModel", ((Provider) debugScreenViewModelProvider)).put("com.raldeza.me.ui.screens.settings.deleteaccount.reasons.DeleteAccReasonViewModel", ((Provider) deleteAccReasonViewModelProvider)).put("com.raldeza.me.ui.screens.settings.deleteaccount.goodbye.GoodbyeViewModel", ((Provider) goodbyeViewModelProvider)).put("com.raldeza.me.ui.screens.help.HelpViewModel", ((Provider) helpViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard03_interests.InterestsChoseViewModel", ((Provider) interestsChoseViewModelProvider)).put("com.raldeza.me.ui.screens.settings.sheets.LogoutSheetViewModel", ((Provider) logoutSheetViewModelProvider)).put("com.raldeza.me.ui.screens.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.raldeza.me.ui.screens.onboarding.onboard02_personal_info.PersonalInfoViewModel", ((Provider) personalInfoViewModelProvider)).put("com.raldeza.me.ui.screens.personal_info.ProfileEditViewModel", ((Provider) profileEditViewModelProvider)).put("com.raldeza.me.ui.screens.settings.sheets.rateapp.RateAppSheetViewModel", ((Provider) rateAppSheetViewModelProvider)).put("com.raldeza.me.ui.screens.referrals.ReferralsViewModel", ((Provider) referralsViewModelProvider)).put("com.raldeza.me.ui.screens.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.raldeza.me.ui.screens.settings.socialinfo.SocialInfoViewModel", ((Provider) socialInfoViewModelProvider)).put("com.raldeza.me.ui.SoundMeViewModel", ((Provider) soundMeViewModelProvider)).put("com.raldeza.me.ui.screens.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.raldeza.me.ui.screens.survey.SurveyViewModel", ((Provider) surveyViewModelProvider)).put("com.raldeza.me.ui.screens.switch_theme.SwitchThemeViewModel", ((Provider) switchThemeViewModelProvider)).put("com.raldeza.me.ui.screens.auth.WelcomeScreenViewModel", ((Provider) welcomeScreenViewModelProvider)).build());
     }
 
     @Override
@@ -1207,6 +1224,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           case 24: // com.raldeza.me.ui.screens.auth.WelcomeScreenViewModel 
           return (T) new WelcomeScreenViewModel(singletonCImpl.authInteractorProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.authRepositoryProvider.get());
+
+          case 25: // com.raldeza.me.ui.screens.auth_type_select.AuthTypeSelectViewModel 
+          return (T) new AuthTypeSelectViewModel(singletonCImpl.geoRepositoryProvider.get(), singletonCImpl.authInteractorProvider.get(), singletonCImpl.authRepositoryProvider.get());
+
+          case 26: // com.raldeza.me.ui.screens.referrals.ReferralsViewModel 
+          return (T) new ReferralsViewModel(singletonCImpl.referralRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authInteractorProvider.get(), singletonCImpl.authRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }
