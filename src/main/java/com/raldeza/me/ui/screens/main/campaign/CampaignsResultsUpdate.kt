@@ -18,10 +18,10 @@ internal class CampaignsResultsUpdate(
         val list3 = resList[3].getOrThrow()
         return state.copy(
             isLoading = false,
-            inboxActivities = list0,
-            activeActivities = list2,
-            acceptedActivities = list1,
-            completedActivities = list3,
+            inboxList = list0,
+            activeList = list2,
+            acceptedList = list1,
+            completedList = list3,
             announcements = announcementList,
             trendingSounds = trendingSoundsList
         )

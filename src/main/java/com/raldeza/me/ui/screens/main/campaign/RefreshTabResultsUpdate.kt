@@ -11,7 +11,7 @@ private class RefreshTabResultsUpdate(
         state: CampaignsContract.State
     ): CampaignsContract.State {
         // Expects four results in the order inbox, active, accepted, completed. Any failure
-        // rethrows from getOrThrow before copy, so no tab changes and isRefreshing keeps its
+        // rethrows from getOrThrow before copy, so no tab changes and isRefreshingList keeps its
         // value.
         val inboxResult = resList[0].getOrThrow()
         val activeResult = resList[1].getOrThrow()
@@ -23,11 +23,11 @@ private class RefreshTabResultsUpdate(
             acceptedCount = acceptedResult.size,
             completedCount = completedResult.size,
             inboxCount = inboxResult.size,
-            inboxActivities = inboxResult,
-            activeActivities = activeResult,
-            acceptedActivities = acceptedResult,
-            completedActivities = completedResult,
-            isRefreshing = false,
+            inboxList = inboxResult,
+            activeList = activeResult,
+            acceptedList = acceptedResult,
+            completedList = completedResult,
+            isRefreshingList = false,
         )
     }
 }

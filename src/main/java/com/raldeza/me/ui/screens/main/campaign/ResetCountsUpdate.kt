@@ -5,9 +5,9 @@ private object ResetCountsUpdate : (CampaignsContract.State) -> CampaignsContrac
     override fun invoke(
         state: CampaignsContract.State
     ): CampaignsContract.State {
-        // Only clears isRefreshing; tab counts and activity lists keep their values.
+        // Only clears isRefreshingList; tab counts and activity lists keep their values.
         return state.copy(
-            isRefreshing = false,
+            isRefreshingList = false,
         )
     }
 }
