@@ -1,19 +1,10 @@
 package com.raldeza.me.support
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.raldeza.me.MainActivity
-
-/** The bottom bar's items: tabs showing an icon only. */
-private val bottomTabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and
-    hasAnyChild(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
 
 /** Signs the seeded creator in (survey already answered, no announcement sheet) and opens the Settings tab. */
 fun AppRule.signInToSettings() {
@@ -25,8 +16,7 @@ fun AppRule.signInToSettings() {
 
 /** The bottom bar's last item. */
 fun AppRule.openSettingsTab() {
-    compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs, useUnmergedTree = true).fetchSemanticsNodes().size == 4 }
-    compose.onAllNodes(bottomTabs, useUnmergedTree = true)[3].performClick()
+    tapBottomTab(3)
     waitForText("Personal Info")
 }
 
